@@ -1,0 +1,21 @@
+package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter;
+
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
+
+/**
+ * Integer formatter bound to the tag ID passed in. Use one instance per tag.
+ */
+public class ExifFormatterInteger extends ExifAbstractFormatterInteger {
+	private final Tag.TagID tagID;
+
+	public ExifFormatterInteger(Tag.TagID tagID) {
+		super();
+		this.tagID = tagID;
+	}
+
+	@Override
+	protected Tag.TagID getTagID() {
+		return tagID;
+	}
+
+}

@@ -1,0 +1,12 @@
+package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.data;
+
+/**
+ * Cloneable lets Object.clone copy this instance instead of throwing CloneNotSupportedException.
+ */
+public class ImageXMP_AUXMetaData extends ImageMetaDataProvider implements Cloneable{
+	// Methods /////////////////////////////////////////////////////////////////
+	@Override
+	protected Object clone() throws CloneNotSupportedException {
+		return super.clone();
+	}
+}

@@ -1,0 +1,106 @@
+package space.universe.galaxy.solarsystem.earth.commons.ui;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Point;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.accessibility.AccessibleContext;
+import javax.accessibility.AccessibleText;
+import javax.swing.Icon;
+import javax.swing.JLabel;
+
+import space.universe.galaxy.solarsystem.earth.commons.designx.XLabel;
+import space.universe.galaxy.solarsystem.earth.commons.utils.system.macosx.MacOSXScriptExecutor;
+import space.universe.galaxy.solarsystem.earth.commons.utils.system.macosx.MacOSXWebSiteScriptProvider;
+
+public class JLinkLabel extends XLabel {
+	private static final long serialVersionUID = -7263782859314364307L;
+	/**
+	 * Static, so it is shared by every JLinkLabel. A click carrying the same timestamp on any of
+	 * them is ignored.
+	 */
+	private static long _lastRequestTime = 0;
+
+	private String url = null;
+
+	public JLinkLabel(String url, Icon icon, int horizontalAlignment) {
+		super("<html>" + url + "</html>", icon, horizontalAlignment);
+		super.setForeground(Color.BLUE);
+		this.url = url;
+		init(false);
+	}
+
+	@Override
+	protected void init(boolean advancedTextLengthRendering) {
+		this.advancedTextLengthRendering = advancedTextLengthRendering;
+
+		addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent event) {
+				// filter repeated delivery of the same click
+				if (event.getWhen() == _lastRequestTime) {
+					/* avoid multiple calling */
+					return;
+				} else {
+					_lastRequestTime = event.getWhen();
+				}
+
+				String link = getLink(event.getPoint());
+				if (null == link) {
+					return;
+				} else {
+					// Opens the url field, not the sentence found under the pointer.
+					MacOSXScriptExecutor.execute(new MacOSXWebSiteScriptProvider(url));
+
+					return;
+				}
+			}
+		});
+
+		addMouseMotionListener(new MouseAdapter() {
+			boolean pointedOnALink = false;
+
+			@Override
+			public void mouseMoved(MouseEvent event) {
+				boolean pointedOnALinkN;
+				if (null == getLink(event.getPoint()))
+					pointedOnALinkN = false;
+				else
+					pointedOnALinkN = true;
+
+				if (pointedOnALinkN != pointedOnALink) {
+					// link status has been changed
+					setCursor(pointedOnALinkN ? Cursor.getPredefinedCursor(Cursor.HAND_CURSOR) : Cursor.getDefaultCursor());
+					pointedOnALink = pointedOnALinkN;
+				}
+			}
+		});
+
+	}
+
+	protected String getLink(Point point) {
+		AccessibleContext ac = getAccessibleContext();
+		if (ac instanceof JLabel.AccessibleJLabel) {
+
+			AccessibleJLabel ajl = (AccessibleJLabel) ac;
+			AccessibleText at = ajl.getAccessibleText();
+
+			if (at == null)
+				return null;
+			int index = ajl.getIndexAtPoint(point);
+			if (index == -1)
+				return null;
+			String link = at.getAtIndex(AccessibleText.SENTENCE, index);
+			if (link == null)
+				return null;
+
+			if (link.toLowerCase().startsWith("\nwww.") || link.toLowerCase().startsWith("\nhttp:"))
+				return link;
+			else
+				return null;
+		}
+		return null;
+	}
+}

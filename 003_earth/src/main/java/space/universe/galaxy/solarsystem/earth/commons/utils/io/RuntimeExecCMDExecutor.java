@@ -1,0 +1,124 @@
+package space.universe.galaxy.solarsystem.earth.commons.utils.io;
+
+import java.io.IOException;
+import java.util.List;
+
+import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
+
+/**
+ * The abstract class RuntimeExecCMDExecutor
+ * 
+ */
+public abstract class RuntimeExecCMDExecutor implements CMDExecutorInterface {
+	// -------------------------------------------------------------------------------------------------
+	/** The logger. */
+	private static final CommonLogger logger = CommonLogger.getLogger(CMDExecutor.class.getName());
+	
+	// -------------------------------------------------------------------------------------------------
+	private OutputConsumer consumer=null;
+	private Integer maxTryCount= 20;
+	private boolean quiteProcessing =false;
+
+	boolean readErrorStream = false;
+	
+	// -------------------------------------------------------------------------------------------------
+	// Constructor
+	public RuntimeExecCMDExecutor( ) {
+	}
+		
+	// -------------------------------------------------------------------------------------------------
+	public RuntimeExecCMDExecutor( Integer maxTryCount ) {
+		this.maxTryCount= maxTryCount;
+	}
+	
+	// -------------------------------------------------------------------------------------------------
+	abstract protected List<String> getArguments() ;
+
+	// -------------------------------------------------------------------------------------------------
+	public void readErrorStream(boolean readErrorStream){
+		this.readErrorStream  = readErrorStream;
+	}
+
+	// -------------------------------------------------------------------------------------------------
+	public void setQuiteProcessing(boolean quiteProcessing){
+		this.quiteProcessing = quiteProcessing;
+	}
+
+	// -------------------------------------------------------------------------------------------------
+	public int execute(  ) throws IOException,InterruptedException  {		
+		// build the commandline
+        return run(getArguments());
+	}
+	
+	// -------------------------------------------------------------------------------------------------
+	public int execute( int maxTryCount ) throws IOException,InterruptedException  {		
+		// build the commandline
+        return run(getArguments(), maxTryCount );
+	}
+	
+	// -------------------------------------------------------------------------------------------------
+	/**
+	 * Sets the consumer to handle the output channel
+	 * 
+	 * @param consumer The consumer to set.
+	 */
+	@Override
+	public void setConsumer(OutputConsumer consumer) {
+		this.consumer = consumer;
+	}
+
+	
+	// -------------------------------------------------------------------------------------------------
+	protected int run( List<String> cmds , int maxTryCount ) throws IOException,InterruptedException {
+		// The command is started exactly once, with no retry loop.
+		try {
+			/** 
+			 * Create and then start a Process object
+			 */
+			Process proc = null;
+			int tryCount= 0;
+			
+			// Runtime.exec with an array runs no shell, so each element is passed as one argument
+			// and the first is the program.
+			String[] cmdList= new String[cmds.size()];
+			{
+				java.util.Iterator<String> cmdIterator = cmds.iterator();
+				int i=0;
+				while (cmdIterator.hasNext() ) {
+					cmdList[i]= cmdIterator.next();
+					i++;
+				}
+			}
+			
+			proc= Runtime.getRuntime().exec( cmdList );
+			
+			(new WaitForProcess(proc, new Runnable() {
+		        public void run() {
+		        }})).start();	
+			
+			// Exactly one stream goes to the consumer: stderr when readErrorStream is set,
+			// otherwise stdout.
+			if(true == readErrorStream)
+				consumer.consume( proc.getErrorStream() );
+			else
+				consumer.consume( proc.getInputStream() );
+			
+			// Returns 0 once the consumer returns, whatever the consumer's result or the exit
+			// code.
+			return 0;
+		}catch (IOException e) {
+			if( false == quiteProcessing) {
+				logger.severe(e.getMessage());
+			}
+			// -1 only when starting the process throws an IOException.
+			return -1;
+		}
+	}
+	 
+	// -------------------------------------------------------------------------------------------------
+	protected int run( List<String> cmds ) throws IOException,InterruptedException {
+		return run( cmds, maxTryCount );
+	}	
+	
+	// -------------------------------------------------------------------------------------------------
+}
