@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentMap;
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
 import space.universe.galaxy.solarsystem.earth.commons.utils.FileUtils;
 import space.universe.galaxy.solarsystem.earth.wrapper.exceptions.GenericWrapperInitAbortedException;
+import space.universe.galaxy.solarsystem.earth.wrapper.SessionDataSet.SessionState;
 import space.universe.galaxy.solarsystem.earth.wrapper.exceptions.GenericWrapperOperationException;
 
 /**
@@ -62,12 +63,11 @@ public abstract class GenericWrapper {
    * @param path the path
    */
   private void init(final File path) {
-    this.binary = this.setUpEnvironment(path);
+    this.setUpEnvironment();
   }
 
   protected abstract FileFilter getFileFilter();
-  protected abstract File setUpEnvironment(File path);
-  protected abstract String getBinaryFileExtension();
+  protected abstract void setUpEnvironment();
   
   /**
    * When this returns true, the tool's temp file is deleted on open, on commit and on rollback.
@@ -330,7 +330,9 @@ public abstract class GenericWrapper {
           throw new GenericWrapperInitAbortedException("File is used in another session --> abort"); //$NON-NLS-1$
         }
         // The backup and the working copy are created here, before the session ID exists.
-        data.addFile(file, retryOnFailure, maxRetry);
+        SessionDataSet.FileSet set = data.addFile(file, retryOnFailure, maxRetry);
+        // Running this on open also clears a tool temp file left behind by an earlier run.
+        executeToolsTempFileRemoval(data.useTempFile(), set);
       }
       //Session identifier
       UUID sessionID = this.generateSessionID(null);
@@ -380,7 +382,7 @@ public abstract class GenericWrapper {
                 FileUtils.trashFile(set.getBackupFile());
               }
               //remove the tool's temp file if desired
-              executeToolsTempFileRemoval(sessiondata.useTempFile, set);
+              executeToolsTempFileRemoval(sessiondata.useTempFile(), set);
             }
           }
           //remove session
@@ -417,9 +419,9 @@ public abstract class GenericWrapper {
 	    if (true == this.removeToolsTempFile()) {
 	      try {
 	      	if (useTempFile) {
-	      		FileUtils.deleteFile(set.sourceFile.getCanonicalPath() + TEMP_FILE_EXTENSION + getToolsTempFileExtension());
+	      		FileUtils.deleteFile(set.getSourceFile().getCanonicalPath() + TEMP_FILE_EXTENSION + getToolsTempFileExtension());
 	      	} else {
-	      		FileUtils.deleteFile(set.sourceFile.getCanonicalPath() + getToolsTempFileExtension());
+	      		FileUtils.deleteFile(set.getSourceFile().getCanonicalPath() + getToolsTempFileExtension());
 	      	}
 				} catch (IOException e) {
 					logger.info("Error dring cleanup of temporary files...");
@@ -466,7 +468,7 @@ public abstract class GenericWrapper {
   			  }
         	}
   	    //remove the tool's temp file if desired
-  	    executeToolsTempFileRemoval(sessiondata.useTempFile, set);
+  	    executeToolsTempFileRemoval(sessiondata.useTempFile(), set);
         }
       }
       //remove session
@@ -478,185 +480,6 @@ public abstract class GenericWrapper {
   }
 
 
-  /**
-   * Read-only and temp-file modes are fixed at construction and apply to every file in the
-   * session.
-   */
-  protected class SessionDataSet {
-
-    private final Boolean readOnlyMode;
-
-    private final boolean useTempFile;
-    
-    private SessionState state = SessionState.OK;
-
-    public SessionState getSessionState() {
-      return state;
-    }
-
-    public void setSessionState(SessionState state) {
-      // The state can only get worse. For example, WARNING followed by OK stays WARNING.
-      this.state = this.state.getWorser(state);
-    }
-
-    /**
-     * One Set per image in action
-     */
-    private List<FileSet> files = new ArrayList<FileSet>();
-
-    public SessionDataSet(Boolean readOnly, Boolean useTempFile) {
-      readOnlyMode = readOnly;
-      this.useTempFile = useTempFile;
-    }
-
-
-
-
-    public Boolean isReadOnlyMode() {
-      return readOnlyMode;
-    }
-
-    public List<File> getWorkingCopy() {
-      ArrayList<File> res = new ArrayList<File>();
-      for (FileSet set : files) {
-        res.add(set.getWorkingCopy());
-      }
-      return res;
-    }
-
-    /**
-     * Get all image files that are used for this session (i.e. for multiple selection)
-     * @return A list of images
-     */
-    public List<FileSet> getFiles() {
-      return this.files;
-    }
-
-    public void addFile(File sourceFile, boolean retryOnFailure, int maxRetry) throws GenericWrapperInitAbortedException {
-      FileSet set = new FileSet();
-      set.setSourceFile(sourceFile);
-      if (false == this.readOnlyMode) {
-        int tryout = 0;
-        // Every attempt increments tryout before trying. With retry enabled and maxRetry 3, up to
-        // 4 attempts run, with a 500 ms wait after each failure. With retry disabled, the first
-        // failure throws.
-        do {
-        try {
-            tryout++;
-        		//there is some content in a writable mode so
-            //we must create a backup and a working copy of the source image
-            //Backup...
-            set.setBackupFile(FileUtils.createBackupCopy(sourceFile));
-            
-          } catch (IOException ex) {
-          	//we can try if is possible /we will do this...
-            //by wait a time period and retry (try x times maximum)
-          	try {
-							Thread.sleep(500);//wait 0.5 seconds
-						} catch (InterruptedException e) {
-							//ignore interruption
-						}
-          	// With maxRetry 0, retrying gives no extra attempt.
-          	if (!(true == retryOnFailure && tryout <= maxRetry)) {
-	              throw new GenericWrapperInitAbortedException("Could not create backup copy for target file (" + ex.getMessage() + ") --> abort");
-	            }// else retry...
-          }
-         
-        } while (null == set.getBackupFile() && true == retryOnFailure && tryout <= maxRetry);
-        
-        // Without a temp file the working copy is the source itself, so edits go straight into the
-        // original.
-        try {
-          //Check if we have to copy content
-          if (useTempFile) {
-          	// The canonical path resolves links and relative parts, so the working copy is created
-          	// next to the real file.
-          	File workingCopy = new File(sourceFile.getCanonicalPath() + TEMP_FILE_EXTENSION);
-            //TODO find a better solution to create new file because this will be deleted at session end
-            //Build a exact copy to modify
-            FileUtils.copyFile(sourceFile, workingCopy, true);
-            set.setWorkingCopy(workingCopy);
-          } else {
-            //Build a workingcopy only for reference...
-            //ends in reference to the original     image
-            set.setWorkingCopy(sourceFile);
-          }
-        } catch (IOException ex) {
-          throw new GenericWrapperInitAbortedException("Could not create working copy for target file (" + ex.getMessage() + ") --> abort");
-        }
-
-      } else {
-        //else there is readonly so we create no copy of the file
-        //we set it all to the original
-        set.setBackupFile(sourceFile);
-        // Read-only sessions make no copies. The backup and the working copy both point to the
-        // source.
-        set.setWorkingCopy(sourceFile);
-      }
-      
-      // Running this on open also clears a tool temp file left behind by an earlier run.
-      executeToolsTempFileRemoval(this.useTempFile(), set);
-      
-      this.files.add(set);
-    }
-
-		public boolean useTempFile() {
-			return this.useTempFile;
-		}
-
-    /**
-     * A set of image files that are used to process one image either in read-only mode or not.
-     * A backup and a working copy are only made in editable mode
-     *
-     */
-    public class FileSet {
-
-      private File sourceFile = null;
-      private File backupFile = null;
-      private File workingCopy = null;
-
-      public File getSourceFile() {
-        return sourceFile;
-      }
-      public void setSourceFile(File sourceFile) {
-        this.sourceFile = sourceFile;
-      }
-      public File getBackupFile() {
-        return backupFile;
-      }
-      public void setBackupFile(File backupFile) {
-        this.backupFile = backupFile;
-      }
-      public File getWorkingCopy() {
-        return workingCopy;
-      }
-      public void setWorkingCopy(File workingCopy) {
-        this.workingCopy = workingCopy;
-      }
-    }
-  }
-
-  /**
-   * The codes rank severity. getWorser returns the state with the higher code, and on a tie it
-   * keeps the current state.
-   */
-  protected enum SessionState {
-    OK(0),
-    WARNING(10),
-    ERROR(20),
-    FATAL(99);
-    private final Integer code;
-
-    private SessionState(int code) {
-      this.code = code;
-    }
-    public SessionState getWorser(SessionState other) {
-      if (this.code < other.code) {
-        return other;
-      }
-      return this;
-    }
-  };
 
   
   

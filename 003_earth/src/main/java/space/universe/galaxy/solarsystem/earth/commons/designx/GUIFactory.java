@@ -2,6 +2,7 @@ package space.universe.galaxy.solarsystem.earth.commons.designx;
 
 import java.util.Vector;
 
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 /**
@@ -34,5 +35,18 @@ public interface GUIFactory {
     public XComboBox getComboBox();
     public XComboBox getComboBox(Vector<?>items);
     public XComboBox getComboBox(Object[] items);
-    
+
+    /***************************** HTML label *****************************/
+    public XHtmlLabel getHtmlLabel(String htmlText);
+    public XHtmlLabel getHtmlLabel(String htmlText, boolean advancedTextLengthRendering);
+    public XHtmlLabel getHtmlLabel(String htmlText, int horizontalAlignment);
+    public XHtmlLabel getHtmlLabel(int horizontalAlignment, boolean advancedTextLengthRendering);
+
+
+    /***************************** JTextArea *****************************/
+    public JTextArea getTextArea();
+    public JTextArea getTextArea(int rows, int columns);
+    public JTextArea getTextArea(String input);
+    public JTextArea getTextArea(String input, int rows, int columns);
+
 }

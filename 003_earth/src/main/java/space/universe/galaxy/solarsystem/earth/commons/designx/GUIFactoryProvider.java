@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.commons.designx;
 
+import java.awt.Color;
+
 import space.universe.galaxy.solarsystem.earth.commons.designx.macosx.OSXGUIFactory;
 import space.universe.galaxy.solarsystem.earth.commons.designx.win32.WinGUIFactory;
 import space.universe.galaxy.solarsystem.earth.commons.utils.system.SystemUtils;
@@ -8,15 +10,15 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.system.WrongSystemT
 public class GUIFactoryProvider {
 
     /**
-     * Both factories are built once, when the class loads, and shared; each call for a platform
-     * returns the same instance.
+     * A factory whose components take the current XDesignHelper colors.
      */
-    private static final OSXGUIFactory macFactory = new OSXGUIFactory(); 
-    private static final WinGUIFactory winFactory = new WinGUIFactory(); 
-
     public static GUIFactory createOsSpecificFactory() {
-        if ( SystemUtils.isMacOSX() )   { return macFactory; }
-        if ( SystemUtils.isWin32() )    { return winFactory; }
+        return createOsSpecificFactory(XDesignHelper.getFontColor(), XDesignHelper.getBackgroundColor());
+    }
+
+    public static GUIFactory createOsSpecificFactory(Color textColor, Color backgroundColor) {
+        if ( SystemUtils.isMacOSX() )   { return new OSXGUIFactory(textColor, backgroundColor); }
+        if ( SystemUtils.isWin32() )    { return new WinGUIFactory(textColor, backgroundColor); }
         // The exception is unchecked, since no throws clause is declared; on any system other than
         // macOS or Win32 the caller gets no factory.
         throw new WrongSystemTypeException("Unsupported system type");

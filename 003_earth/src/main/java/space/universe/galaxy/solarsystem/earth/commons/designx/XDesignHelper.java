@@ -20,6 +20,7 @@ public class XDesignHelper {
      * getter then returns the new value.
      */
     protected static Color      fontColor        = new Color(0x515151);
+    protected static Color      frameColor       = new Color(0x737373);
 
     /**
      * If no font of this name exists, AWT uses its default family and keeps only the style and
@@ -45,7 +46,14 @@ public class XDesignHelper {
     }
 
     public static Color getFrameColor() {
-        return new Color(0x737373);
+        return frameColor;
+    }
+
+    /**
+     * Set by the theme; frames drawn later take it.
+     */
+    public static void setFrameColor(Color color) {
+        frameColor = color;
     }
 
     public static Font getBigFont() {
@@ -84,5 +92,21 @@ public class XDesignHelper {
     public static void setComponentAttributes ( Component component, int style ) {
         component.setFont(XDesignHelper.getFont().deriveFont(style));
         component.setForeground(fontColor);
+    }
+
+    public static void setComponentAttributes ( Component component, int style, Color fontColor ) {
+        component.setFont(XDesignHelper.getFont().deriveFont(style));
+        component.setForeground(fontColor);
+    }
+
+    public static void setComponentAttributes ( Component component, Color fontColor, Color backgroundColor ) {
+        component.setFont(XDesignHelper.getFont());
+        component.setForeground(fontColor);
+        component.setBackground(backgroundColor);
+    }
+
+    public static void setComponentAttributes ( Component component, int style, Color fontColor, Color backgroundColor ) {
+        setComponentAttributes(component, style, fontColor);
+        component.setBackground(backgroundColor);
     }
 }

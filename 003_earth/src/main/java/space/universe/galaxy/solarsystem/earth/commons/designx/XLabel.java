@@ -1,5 +1,6 @@
 package space.universe.galaxy.solarsystem.earth.commons.designx;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -24,6 +25,22 @@ public abstract class XLabel extends JXLabel {
 	 * Called from every constructor, before subclass field initialisers run.
 	 */
 	protected abstract void init(boolean advancedTextLengthRendering);
+
+	/**
+	 * Like init(boolean), with the given text color on the design background.
+	 */
+	protected void init(boolean advancedTextLengthRendering, Color foregroundColor) {
+		init(advancedTextLengthRendering, foregroundColor, XDesignHelper.getBackgroundColor());
+	}
+
+	/**
+	 * Like init(boolean), with the given colors.
+	 */
+	protected void init(boolean advancedTextLengthRendering, Color foregroundColor, Color backgroundColor) {
+		init(advancedTextLengthRendering);
+		setForeground(foregroundColor);
+		setBackground(backgroundColor);
+	}
 
 	public XLabel() {
 		this(false);

@@ -1,5 +1,6 @@
 package space.universe.galaxy.solarsystem.earth.commons.gps;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,8 +12,10 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.Round;
 /************************************************************************************************************************
  * Location Information class                                                               
  ************************************************************************************************************************/
-public class GPSLocationInfo implements Comparable<GPSLocationInfo>
+public class GPSLocationInfo implements Comparable<GPSLocationInfo>, Serializable
 {
+    private static final long serialVersionUID = 5163702734528405718L;
+
     // Geoposition
     private GeoPosition position = null;
     
@@ -44,6 +47,32 @@ public class GPSLocationInfo implements Comparable<GPSLocationInfo>
     
     // Distance
     private double      distance          = 0;
+
+    public GPSLocationInfo()
+    {
+    }
+
+    /**
+     * Copy constructor: a deep copy, as clone() makes it.
+     */
+    public GPSLocationInfo(GPSLocationInfo info)
+    {
+        GPSLocationInfo copy = (GPSLocationInfo) info.clone();
+        this.position = copy.position;
+        this.countryName = copy.countryName;
+        this.alternateCountryNames = copy.alternateCountryNames;
+        this.countryCode = copy.countryCode;
+        this.provinceName = copy.provinceName;
+        this.provinceCode = copy.provinceCode;
+        this.alternateProvinceNames = copy.alternateProvinceNames;
+        this.cityName = copy.cityName;
+        this.alternateCityNames = copy.alternateCityNames;
+        this.cityNeighborhood = copy.cityNeighborhood;
+        this.postalCode = copy.postalCode;
+        this.streetName = copy.streetName;
+        this.houseNo = copy.houseNo;
+        this.distance = copy.distance;
+    }
     
     @Override
     public String toString()
@@ -111,6 +140,12 @@ public class GPSLocationInfo implements Comparable<GPSLocationInfo>
         position = new GeoPosition(lat, lon);
         
     }
+
+    public void setGeoPosition(GeoPosition position)
+    {
+        this.position = position;
+    }
+
     public GeoPosition getGeoPosition()
     {
         return position;

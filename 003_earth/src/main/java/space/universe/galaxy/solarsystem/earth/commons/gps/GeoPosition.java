@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.commons.gps;
 
+import java.io.Serializable;
+
 import space.universe.galaxy.solarsystem.earth.commons.utils.CloneUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.HashCodeUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.Round;
@@ -7,8 +9,13 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.Round;
 /*******************************************************************************************************************************
  * Simple geoposition class 																	
  *******************************************************************************************************************************/
-public class GeoPosition
+public class GeoPosition implements Serializable
 {
+	private static final long serialVersionUID = -2416738262386130491L;
+
+	/** Mean earth radius in meters, used by distanceInMeters. */
+	private static final double EARTH_RADIUS_METERS = 6371000.0;
+
 	/**
 	 * Latitude and longitude are in degrees. Altitude is null when unknown. decimalplaces sets the
 	 * rounding used by equals and compareEqual(GeoPosition).
@@ -168,5 +175,16 @@ public class GeoPosition
         return geoClone;
     }
 
-    
+    /**
+     * Great-circle distance between two positions (haversine formula); altitude plays no part.
+     */
+    public static double distanceInMeters(GeoPosition pos1, GeoPosition pos2)
+    {
+        double dLat = Math.toRadians(pos2.getLatitude() - pos1.getLatitude());
+        double dLon = Math.toRadians(pos2.getLongitude() - pos1.getLongitude());
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+            + Math.cos(Math.toRadians(pos1.getLatitude())) * Math.cos(Math.toRadians(pos2.getLatitude()))
+            * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return EARTH_RADIUS_METERS * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
 }

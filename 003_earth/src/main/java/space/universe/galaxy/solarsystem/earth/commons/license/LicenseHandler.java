@@ -40,6 +40,7 @@ import org.bouncycastle.openpgp.PGPSecretKey;
 import org.bouncycastle.openpgp.PGPSecretKeyRingCollection;
 import org.bouncycastle.openpgp.PGPUtil;
 
+import space.universe.galaxy.solarsystem.earth.commons.license.error.LicenseVerifyError;
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
 import space.universe.galaxy.solarsystem.earth.commons.utils.DateUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.FileUtils;
@@ -47,7 +48,7 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.HashUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.filters.SpecialFileFilter;
 import space.universe.galaxy.solarsystem.earth.commons.utils.system.SystemPropertiesProvider;
 
-import sun.misc.Base64Coder;
+import biz.source_code.base64Coder.Base64Coder;
 
 /**
  * This class provides functionality to generate and evaluate a specific license file format. 
@@ -158,13 +159,13 @@ public class LicenseHandler {
 		return strDecrypt;
 	}
 	
-	public boolean validateLicenseFile(File theLicenseFile, BufferedInputStream keyRingStream) throws VerifyError, FileNotFoundException
+	public boolean validateLicenseFile(File theLicenseFile, BufferedInputStream keyRingStream) throws LicenseVerifyError, FileNotFoundException
 	{
 		return this.validateLicenseFile(new FileInputStream(theLicenseFile), keyRingStream);	
 	}
 	
 	
-	public boolean validateLicenseFile(InputStream theLicenseFile, BufferedInputStream keyRingStream) throws VerifyError
+	public boolean validateLicenseFile(InputStream theLicenseFile, BufferedInputStream keyRingStream) throws LicenseVerifyError
 	{
 		boolean ret_val= false;
 		
@@ -189,27 +190,42 @@ public class LicenseHandler {
 				}//single computer
 				else{
 					logger.fine("This license is not valid for this Computer");
-					throw new VerifyError("This license is not valid for this Computer");
+					throw new LicenseVerifyError("This license is not valid for this Computer");
 				}
 			}//time
 			else{
 				logger.fine("License runtime exceeded");
-				throw new VerifyError("License runtime exceeded");
+				throw new LicenseVerifyError("License runtime exceeded");
 			}
 		}//full
 		else{
 			logger.fine("Wrong license type");
-			throw new VerifyError("Wrong license type");
+			throw new LicenseVerifyError("Wrong license type");
 		}
 	
-		// Every failed check throws VerifyError, so this method returns only true.
+		// Every failed check throws LicenseVerifyError, so this method returns only true.
 		return ret_val;
 	}
 	
 	
+	/**
+	 * @return the valid-until date of a verified full license
+	 * @throws LicenseVerifyError if the license can not be verified or is of the wrong type
+	 * @throws FileNotFoundException if the license file does not exist
+	 */
+	public Date getLicenseRuntime(File theLicenseFile, InputStream keyRingStream) throws LicenseVerifyError, FileNotFoundException
+	{
+		License licenseKey= this.decode(new FileInputStream(theLicenseFile), new BufferedInputStream(keyRingStream));
+		if(false == LicenseHandler.EDITION_FULL.equals(licenseKey.getFeature(EDITION))){
+			logger.fine("Wrong license type");
+			throw new LicenseVerifyError("Wrong license type");
+		}
+		return DateUtils.convertStringToDate(licenseKey.getFeature(VALID), DATEFORMAT);
+	}
+
 	//returns a pgp signed License
 	//only a valid pgp signed license is accepted
-	private License decode(InputStream lisenceInputStream, BufferedInputStream keyRingStream) throws VerifyError
+	private License decode(InputStream lisenceInputStream, BufferedInputStream keyRingStream) throws LicenseVerifyError
 	{
 		License licenseKey = new License();
 		
@@ -219,11 +235,11 @@ public class LicenseHandler {
 			
 			if(!licenseKey.isVerified()) {
 				logger.fine("The license can not be verified.");
-				throw new VerifyError("The license can not be verified.");
+				throw new LicenseVerifyError("The license can not be verified.");
 			}			 
 		} catch (Exception e) {
 			logger.fine("The license can not be verified.");
-			throw new VerifyError("The license can not be verified.");
+			throw new LicenseVerifyError("The license can not be verified.");
 		}
 		
 		return licenseKey;

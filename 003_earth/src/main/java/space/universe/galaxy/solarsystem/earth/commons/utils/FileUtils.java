@@ -7,6 +7,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -505,6 +506,59 @@ public class FileUtils {
 		}
 
 		return files;
+	}
+
+	/**
+	 * gets all files of the given files and folders
+	 * 
+	 * @param rootDirectories files and folders to list
+	 * @param desiredFilter see {@link #getFiles(File, FileFilter, boolean)}
+	 * @param includeSubDirectories list also files in subdirectories
+	 * @return the files of all given entries, in their order
+	 */
+	public static List<File> getFiles(List<File> rootDirectories, FileFilter desiredFilter, boolean includeSubDirectories) {
+		List<File> files = new ArrayList<File>();
+		for (File root : rootDirectories) {
+			files.addAll(getFiles(root, desiredFilter, includeSubDirectories));
+		}
+		return files;
+	}
+
+	/**
+	 * @param file a file or folder
+	 * @return the folder that holds it
+	 */
+	public static File getContainingDirectory(File file) {
+		return file.getAbsoluteFile().getParentFile();
+	}
+
+	/**
+	 * Extracts one entry of a zip file. The entry dirInZip + fileName is written below targetDir
+	 * under the same path, so the entry's folders are recreated there.
+	 * 
+	 * @throws FileNotFoundException if the zip or the entry does not exist
+	 */
+	public static void extractFileFromExistingZip(File zip, String dirInZip, String fileName, String targetDir) throws IOException {
+		String entryName = dirInZip + fileName;
+		ZipInputStream zin = new ZipInputStream(new FileInputStream(zip));
+		try {
+			for (ZipEntry entry = zin.getNextEntry(); null != entry; entry = zin.getNextEntry()) {
+				if (entry.getName().equals(entryName)) {
+					File target = new File(targetDir, entryName);
+					target.getParentFile().mkdirs();
+					FileOutputStream out = new FileOutputStream(target);
+					try {
+						zin.transferTo(out);
+					} finally {
+						out.close();
+					}
+					return;
+				}
+			}
+		} finally {
+			zin.close();
+		}
+		throw new FileNotFoundException(entryName + " not found in " + zip);
 	}
 
 	/**

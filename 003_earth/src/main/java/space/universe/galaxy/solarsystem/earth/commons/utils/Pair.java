@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.commons.utils;
 
+import java.io.Serializable;
+
 /**
  * This class supports the use of a pair of objects, as found e.g. in Python Tuples.<br>
  * <br>
@@ -7,7 +9,8 @@ package space.universe.galaxy.solarsystem.earth.commons.utils;
  * 
  * 
  */
-public class Pair<T, U> implements Comparable<Pair<T, U>> {
+public class Pair<T, U> implements Comparable<Pair<T, U>>, Serializable {
+  private static final long serialVersionUID = 8829011207356613487L;
   protected T first;
   protected U second;
   private final transient int hash;

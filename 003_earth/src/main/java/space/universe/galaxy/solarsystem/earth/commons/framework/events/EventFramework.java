@@ -4,6 +4,11 @@ import java.lang.management.ManagementFactory;
 import java.util.EventObject;
 import java.util.Map;
 
+import org.eclipse.osgi.framework.eventmgr.CopyOnWriteIdentityMap;
+import org.eclipse.osgi.framework.eventmgr.EventDispatcher;
+import org.eclipse.osgi.framework.eventmgr.EventManager;
+import org.eclipse.osgi.framework.eventmgr.ListenerQueue;
+
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
 import space.universe.galaxy.solarsystem.earth.commons.utils.Pair;
 
@@ -16,7 +21,7 @@ public class EventFramework<K extends EventListener, V extends Class<?>>
   private static final CommonLogger logger = CommonLogger.getLogger(EventFramework.class.getName());
 
   private EventManager eventManager = null;
-  private Map<Pair<K, V>, Class<?>> eventListeners = null;
+  private Map<Pair<K, V>, V> eventListeners = null;
 
   private static EventFramework<EventListener, Class<?>> manager = null;
 
@@ -38,7 +43,7 @@ public class EventFramework<K extends EventListener, V extends Class<?>>
   private EventFramework()
   {
     this.eventManager = new EventManager("Central Event Manager");
-    this.eventListeners = new CopyOnWriteIdentityMap<Pair<K, V>, Class<?>>();
+    this.eventListeners = new CopyOnWriteIdentityMap<Pair<K, V>, V>();
   }
 
 

@@ -3,6 +3,8 @@ package space.universe.galaxy.solarsystem.earth.commons.framework.events;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.osgi.framework.eventmgr.CopyOnWriteIdentityMap;
+
 /**
  * Holds listener entries in a CopyOnWriteIdentityMap.
  */

@@ -352,6 +352,31 @@ public abstract class Settings
 	}
 
 	/**
+	 * @return the stored object, or def when nothing is stored or it cannot be read
+	 */
+	public Object getObject(final String key, final Object def)
+	{
+		try
+		{
+			Object value = getObject(key);
+			return null != value ? value : def;
+		}
+		catch(IOException | BackingStoreException | ClassNotFoundException e)
+		{
+			return def;
+		}
+	}
+
+	/**
+	 * Stores the list as a serialized ArrayList.
+	 */
+	public void setList(final String key, final List<?> value)
+					throws IOException, BackingStoreException, ClassNotFoundException
+	{
+		setObject(key, null != value ? new ArrayList<Object>(value) : null);
+	}
+
+	/**
 	 * Listeners are notified only after PrefObj stores the value.
 	 */
 	public void setObject(final String key, final Object value)

@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.commons.utils.system;
 
+import java.lang.management.ManagementFactory;
+
 import space.universe.galaxy.solarsystem.earth.commons.utils.net.MACAddressHelper;
 import space.universe.galaxy.solarsystem.earth.commons.utils.system.macosx.MacOSXSystemPropertiesProvider;
 import space.universe.galaxy.solarsystem.earth.commons.utils.system.win32.Win32SystemPropertiesProvider;
@@ -70,5 +72,32 @@ public class SystemPropertiesProvider {
         }
         // Null on unsupported systems, as in getSerialNumber.
         return null;
+    }
+
+    public static String getJavaVersion(){
+        return System.getProperty("java.version");
+    }
+
+    public static String getJavaVMVersion(){
+        return System.getProperty("java.vm.version");
+    }
+
+    public static String getOSName(){
+        return System.getProperty("os.name");
+    }
+
+    public static String getOSArch(){
+        return System.getProperty("os.arch");
+    }
+
+    public static String getOSVersion(){
+        return System.getProperty("os.version");
+    }
+
+    /**
+     * @return true when the JVM runs with the JDWP debug agent
+     */
+    public static boolean isDebug(){
+        return ManagementFactory.getRuntimeMXBean().getInputArguments().toString().contains("-agentlib:jdwp");
     }
 }

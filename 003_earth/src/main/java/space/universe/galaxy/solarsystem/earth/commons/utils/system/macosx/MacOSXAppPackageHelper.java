@@ -53,4 +53,16 @@ public class MacOSXAppPackageHelper {
                 .getLocation()
                 .getPath());
     }
+
+    /**
+     * The folder that holds the code source of this class (the jar, or the class folder). Unlike
+     * the methods above it works on every OS, since it is called from static initialisers.
+     */
+    public static File getAppDir(){
+        return new File(MacOSXAppPackageHelper.class
+                .getProtectionDomain()
+                .getCodeSource()
+                .getLocation()
+                .getPath()).getAbsoluteFile().getParentFile();
+    }
 }
