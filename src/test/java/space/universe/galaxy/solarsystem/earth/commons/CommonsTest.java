@@ -37,12 +37,13 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.FileUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.Version;
 import space.universe.galaxy.solarsystem.earth.commons.utils.VersionParser;
 import space.universe.galaxy.solarsystem.earth.commons.utils.settings.Settings;
+import space.universe.galaxy.solarsystem.earth.testsupport.OnMacHost;
 
 /**
  * The commons code the program rests on: coordinates, locations, versions, settings, events, zip
  * extraction and the licence refusals.
  */
-public class CommonsTest {
+public class CommonsTest extends OnMacHost {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

@@ -38,6 +38,13 @@ public class Pair<T, U> implements Comparable<Pair<T, U>>, Serializable {
 
 
   @SuppressWarnings("unchecked")
+  /**
+   * Copy constructor: the same two objects and sort order.
+   */
+  public Pair(Pair<T, U> other) {
+    this(other.first, other.second, other.sortByFirst);
+  }
+
   public Pair(T first, U second, boolean sortByFirst) {
     this.first = first;
     this.second = second;

@@ -235,7 +235,7 @@ public class ImageEXIFMetaData extends ImageMetaDataProvider implements Cloneabl
     {
         // Unchecked cast. A non-Integer element is only caught when the loop below assigns it to
         // index, which throws ClassCastException.
-        final List<Integer> indices = (List<Integer>) ExifFormatterFactory.readMultiple(container.tagsById(TagID.IFD_SUBJECTAREA));
+        final List<Integer> indices = (List<Integer>) (List<?>) ExifFormatterFactory.readMultiple(container.tagsById(TagID.IFD_SUBJECTAREA));
 
         final List<Integer> subjectAreas = new ArrayList<>();
 

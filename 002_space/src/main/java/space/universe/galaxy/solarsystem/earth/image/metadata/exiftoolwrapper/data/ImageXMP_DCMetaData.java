@@ -14,7 +14,7 @@ public class ImageXMP_DCMetaData extends ImageMetaDataProvider implements Clonea
 	// Methods /////////////////////////////////////////////////////////////////
 	public List<String> getXmpSubject(TagContainer exifTags) {
 		// All subject tags are read, one per keyword.
-		List<String> subjects = ExifFormatterFactory.readMultiple(exifTags.tagsById(TagID.XMP_DC_SUBJECT));
+		List<String> subjects = (List<String>) (List<?>) ExifFormatterFactory.readMultiple(exifTags.tagsById(TagID.XMP_DC_SUBJECT));
 		List<String> returnValues = new ArrayList<String>();		
 		// A null result from the formatter gives an empty list, so callers never receive null.
 		if (null != subjects) {

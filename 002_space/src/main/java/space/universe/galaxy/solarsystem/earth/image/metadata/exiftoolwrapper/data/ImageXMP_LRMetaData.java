@@ -14,7 +14,7 @@ public class ImageXMP_LRMetaData extends ImageMetaDataProvider implements Clonea
 	// Methods /////////////////////////////////////////////////////////////////
 	public List<String> getXmpHierarchicalSubject(TagContainer exifTags) {
 		// All hierarchical subject tags are read, one per keyword.
-		List<String> subjects = ExifFormatterFactory.readMultiple(exifTags.tagsById(TagID.XMP_LR_SUBJECT));
+		List<String> subjects = (List<String>) (List<?>) ExifFormatterFactory.readMultiple(exifTags.tagsById(TagID.XMP_LR_SUBJECT));
 		List<String> returnValues = new ArrayList<String>();
 		// A null result from the formatter gives an empty list, so callers never receive null.
 		if (null != subjects) {

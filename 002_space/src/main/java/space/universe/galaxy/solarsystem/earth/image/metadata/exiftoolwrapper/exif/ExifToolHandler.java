@@ -15,6 +15,7 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.io.StringOutputCons
 import space.universe.galaxy.solarsystem.earth.commons.utils.io.XMLDocumentOutputConsumer;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.ExifToolWrapper;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.data.ImageMetaData;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.data.ImageMetaDataFactory;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exceptions.ExifToolExecutionFailedException;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exceptions.ExifToolWrapperOperationException;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.exiftool.ExifToolCMDBuilder;

@@ -26,7 +26,7 @@ import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.ex
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.gps.ExifFormatterGpsTimeStamp;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.gps.ExifFormatterGpsTrack;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.gps.ExifFormatterGpsTrackRef;
-import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.gps.ExifFormatterGpsValueRef;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.gps.ExifFormatterGpsPosRef;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.gps.ExifFormatterGpsVersionId;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ifd.ExifFormatterIFDAperture;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ifd.ExifFormatterIFDBrightness;
@@ -230,15 +230,15 @@ public final class ExifFormatterFactory {
     // Latitude, longitude and their dest variants share one value class and one ref class, each
     // built once per TagID. Bearing and distance below reuse the same value class.
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_LATITUDE.tagID(), new ExifFormatterGpsDoubleValue(Tag.TagID.GPS_LATITUDE));
-    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_LATITUDE_REF.tagID(), new ExifFormatterGpsValueRef(Tag.TagID.GPS_LATITUDE_REF));
+    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_LATITUDE_REF.tagID(), new ExifFormatterGpsPosRef(Tag.TagID.GPS_LATITUDE_REF));
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_LONGITUDE.tagID(), new ExifFormatterGpsDoubleValue(Tag.TagID.GPS_LONGITUDE));
-    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_LONGITUDE_REF.tagID(), new ExifFormatterGpsValueRef(Tag.TagID.GPS_LONGITUDE_REF));
+    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_LONGITUDE_REF.tagID(), new ExifFormatterGpsPosRef(Tag.TagID.GPS_LONGITUDE_REF));
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_ALTITUDE.tagID(), ExifFormatterGpsAltitude.INSTANCE);
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_ALTITUDE_REF.tagID(), ExifFormatterGpsAltitudeRef.INSTANCE);
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_DEST_LATITUDE.tagID(), new ExifFormatterGpsDoubleValue(Tag.TagID.GPS_DEST_LATITUDE));
-    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_DEST_LATITUDE_REF.tagID(), new ExifFormatterGpsValueRef(Tag.TagID.GPS_DEST_LATITUDE_REF));
+    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_DEST_LATITUDE_REF.tagID(), new ExifFormatterGpsPosRef(Tag.TagID.GPS_DEST_LATITUDE_REF));
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_DEST_LONGITUDE.tagID(), new ExifFormatterGpsDoubleValue(Tag.TagID.GPS_DEST_LONGITUDE));
-    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_DEST_LONGITUDE_REF.tagID(), new ExifFormatterGpsValueRef(Tag.TagID.GPS_DEST_LONGITUDE_REF));
+    FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_DEST_LONGITUDE_REF.tagID(), new ExifFormatterGpsPosRef(Tag.TagID.GPS_DEST_LONGITUDE_REF));
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_STATUS.tagID(), ExifFormatterGpsStatus.INSTANCE);
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_MEASUREMODE.tagID(), ExifFormatterGpsMeasureMode.INSTANCE);
     FORMATTER_OF_EXIF_GPS_TAG_ID.put(Tag.TagID.GPS_DOP.tagID(), ExifFormatterGpsDOP.INSTANCE);

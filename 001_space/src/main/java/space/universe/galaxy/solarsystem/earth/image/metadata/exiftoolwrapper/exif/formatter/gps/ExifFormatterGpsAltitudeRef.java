@@ -6,7 +6,7 @@ import java.util.Map;
 
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Assert;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
-import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps.ExifGpsAltitude;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps.ExifGpsAltitudeRef;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ExifFormatter;
 
 public class ExifFormatterGpsAltitudeRef extends ExifFormatter {
@@ -18,12 +18,12 @@ public class ExifFormatterGpsAltitudeRef extends ExifFormatter {
 	}
 
 	@Override
-	public ExifGpsAltitude.GpsAltRef read(final Tag exifTag) {
+	public ExifGpsAltitudeRef read(final Tag exifTag) {
 		if (exifTag == null) {
 			throw new NullPointerException("exifTag == null");
 		}
 		Assert.exifTagId(exifTag, getTagID());
-		return ExifGpsAltitude.convertToRef(Integer.parseInt(exifTag.stringValue().trim()));
+		return new ExifGpsAltitudeRef(Integer.parseInt(exifTag.stringValue().trim()));
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class ExifFormatterGpsAltitudeRef extends ExifFormatter {
 		}
 		// Stores the ref's toString() while read parses an integer, so a round trip works only if
 		// toString yields that number as text.
-		String data=((ExifGpsAltitude.GpsAltRef)obj).toString();
+		String data=((ExifGpsAltitudeRef)obj).toString();
 		return new Tag(getTagID(), data.getBytes(), data, ByteOrder.LITTLE_ENDIAN);
 	}
 

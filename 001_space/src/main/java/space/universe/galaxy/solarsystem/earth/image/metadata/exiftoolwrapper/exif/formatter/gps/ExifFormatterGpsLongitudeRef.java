@@ -19,12 +19,12 @@ public class ExifFormatterGpsLongitudeRef extends ExifFormatter {
 	}
 	
 	@Override
-	public ExifGpsValue.GPSPosRef read(final Tag exifTag) {
+	public ExifGpsValue.GPSValueRefType read(final Tag exifTag) {
 		if (exifTag == null) {
 			throw new NullPointerException("exifTag == null");
 		}
 		Assert.exifTagId(exifTag, getTagID());
-		return ExifGpsValue.convert(Character.valueOf(exifTag.stringValue().trim().charAt(0)));
+		return ExifGpsValue.GPSValueRefType.convert(Character.valueOf(exifTag.stringValue().trim().charAt(0)));
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class ExifFormatterGpsLongitudeRef extends ExifFormatter {
 		if (obj == null) {
 			throw new NullPointerException("obj == null");
 		}
-		String data=((ExifGpsValue.GPSPosRef)obj).toString();
+		String data=((ExifGpsValue.GPSValueRefType)obj).toString();
 		return new Tag(getTagID(), data.getBytes(), data, ByteOrder.LITTLE_ENDIAN);
 	}
 

@@ -10,7 +10,7 @@ import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.ex
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ExifFormatter;
 
 /**
- * Try to interpret the data as ExifGpsValue.GPSPosRef enum
+ * Try to interpret the data as ExifGpsValue.GPSValueRefType enum
  */
 public class ExifFormatterGpsPosRef extends ExifFormatter {
 //*********************************************
@@ -41,13 +41,13 @@ public class ExifFormatterGpsPosRef extends ExifFormatter {
 //*********************************************
 
     /**
-     * Returns the value of specified Exif Tag as a ExifGpsValue.GPSPosRef
+     * Returns the value of specified Exif Tag as a ExifGpsValue.GPSValueRefType
      *
-     * @param exifTag the Exif Tag that should painted as an ExifGpsValue.GPSPosRef object
-     * @return an ExifGpsValue.GPSPosRef object
+     * @param exifTag the Exif Tag that should painted as an ExifGpsValue.GPSValueRefType object
+     * @return an ExifGpsValue.GPSValueRefType object
      */
     @Override
-    public ExifGpsValue.GPSPosRef read(Tag exifTag) {
+    public ExifGpsValue.GPSValueRefType read(Tag exifTag) {
         if (exifTag == null) {
             throw new NullPointerException("exifTag == null");
         }
@@ -55,7 +55,7 @@ public class ExifFormatterGpsPosRef extends ExifFormatter {
 
         // Only the first non-blank character counts: "  X " gives 'X'. An empty or all-blank
         // string value throws StringIndexOutOfBoundsException from charAt(0).
-        return ExifGpsValue.convert(exifTag.stringValue().trim().charAt(0));
+        return ExifGpsValue.GPSValueRefType.convert(exifTag.stringValue().trim().charAt(0));
     }
 
     /**
@@ -79,8 +79,8 @@ public class ExifFormatterGpsPosRef extends ExifFormatter {
         if (obj == null) {
             throw new NullPointerException("obj == null");
         }
-        String dataStr = ((ExifGpsValue.GPSPosRef) obj).toString();
-        // write() needs an ExifGpsValue.GPSPosRef itself; any other type throws
+        String dataStr = ((ExifGpsValue.GPSValueRefType) obj).toString();
+        // write() needs an ExifGpsValue.GPSValueRefType itself; any other type throws
         // ClassCastException. Bytes and string value both come from its toString().
         return new Tag(this.getTagID(), dataStr.getBytes(), dataStr, ByteOrder.LITTLE_ENDIAN);
     }

@@ -1,0 +1,26 @@
+package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ifd;
+
+import java.util.Map;
+
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ExifAbstractFormatterString;
+
+/**
+ * Reads the tag as its text.
+ */
+public final class ExifFormatterIFDImageUniqueID extends ExifAbstractFormatterString {
+    public static final ExifFormatterIFDImageUniqueID INSTANCE = new ExifFormatterIFDImageUniqueID();
+
+    private ExifFormatterIFDImageUniqueID() {
+    }
+
+    @Override
+    protected Map<Object, String> getTranslationMap() {
+        return null;
+    }
+
+    @Override
+    protected Tag.TagID getTagID() {
+        return Tag.TagID.IFD_IMAGEUNIQUEID;
+    }
+}

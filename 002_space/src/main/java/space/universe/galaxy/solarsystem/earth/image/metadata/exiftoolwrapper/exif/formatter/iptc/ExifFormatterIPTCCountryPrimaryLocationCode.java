@@ -1,0 +1,26 @@
+package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.iptc;
+
+import java.util.Map;
+
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ExifAbstractFormatterString;
+
+/**
+ * Reads the tag as its text.
+ */
+public final class ExifFormatterIPTCCountryPrimaryLocationCode extends ExifAbstractFormatterString {
+    public static final ExifFormatterIPTCCountryPrimaryLocationCode INSTANCE = new ExifFormatterIPTCCountryPrimaryLocationCode();
+
+    private ExifFormatterIPTCCountryPrimaryLocationCode() {
+    }
+
+    @Override
+    protected Map<Object, String> getTranslationMap() {
+        return null;
+    }
+
+    @Override
+    protected Tag.TagID getTagID() {
+        return Tag.TagID.IPTC_COUNTRY_PRIMARYLOCATIONCODE;
+    }
+}

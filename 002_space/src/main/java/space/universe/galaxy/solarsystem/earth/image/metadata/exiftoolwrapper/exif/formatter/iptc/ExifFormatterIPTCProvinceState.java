@@ -1,0 +1,26 @@
+package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.iptc;
+
+import java.util.Map;
+
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ExifAbstractFormatterString;
+
+/**
+ * Reads the tag as its text.
+ */
+public final class ExifFormatterIPTCProvinceState extends ExifAbstractFormatterString {
+    public static final ExifFormatterIPTCProvinceState INSTANCE = new ExifFormatterIPTCProvinceState();
+
+    private ExifFormatterIPTCProvinceState() {
+    }
+
+    @Override
+    protected Map<Object, String> getTranslationMap() {
+        return null;
+    }
+
+    @Override
+    protected Tag.TagID getTagID() {
+        return Tag.TagID.IPTC_PROVINCE_STATE;
+    }
+}

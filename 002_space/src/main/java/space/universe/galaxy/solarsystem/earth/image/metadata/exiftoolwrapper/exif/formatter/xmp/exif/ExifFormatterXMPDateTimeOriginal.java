@@ -1,0 +1,31 @@
+package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.xmp.exif;
+
+import java.util.Map;
+
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.formatter.ExifFormatterDateTime;
+
+/**
+ * Reads the tag as a Date in the format "yyyy:MM:dd HH:mm:ssz", the time zone being optional.
+ */
+public final class ExifFormatterXMPDateTimeOriginal extends ExifFormatterDateTime {
+    public static final ExifFormatterXMPDateTimeOriginal INSTANCE = new ExifFormatterXMPDateTimeOriginal();
+
+    private ExifFormatterXMPDateTimeOriginal() {
+    }
+
+    @Override
+    protected Map<Object, String> getTranslationMap() {
+        return null;
+    }
+
+    @Override
+    protected Tag.TagID getTagID() {
+        return Tag.TagID.XMP_EXIF_DATETIMEORIGINAL;
+    }
+
+    @Override
+    public String getFormat() {
+        return new String("yyyy:MM:dd HH:mm:ssz");
+    }
+}
