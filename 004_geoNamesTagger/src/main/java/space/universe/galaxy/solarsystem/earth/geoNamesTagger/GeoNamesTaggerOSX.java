@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -210,7 +211,7 @@ public class GeoNamesTaggerOSX extends GeoTaggerBase implements MacOSXDockFileDr
 			// Text-field values are copied into currentLocationInfos before the dropped image is
 			// processed with them.
 			currentLocationInfos = locationInformationPanel.getValuesFromTextFields(currentLocationInfos);
-			workOnImageFile(new File(fileDropEvent.getFilename()), locationInformationPanel.getValuesFromTextFields(currentLocationInfos), settingsContainer);
+			workOnImageFile(Collections.singletonList(new File(fileDropEvent.getFilename())), locationInformationPanel.getValuesFromTextFields(currentLocationInfos), settingsContainer);
 		}
 		else if(true == SystemUtils.isWin32())
 		{
@@ -306,6 +307,30 @@ public class GeoNamesTaggerOSX extends GeoTaggerBase implements MacOSXDockFileDr
 
 	@Override
 	protected int getAboutDialogHeight()
+	{
+		return ABOUT_DIALOG_HEIGHT;
+	}
+
+	@Override
+	protected int getStatusWindowWidth()
+	{
+		return STATUS_DIALOG_WIDTH;
+	}
+
+	@Override
+	protected int getStatusWindowHeight()
+	{
+		return STATUS_DIALOG_HEIGHT;
+	}
+
+	@Override
+	protected int getUpdateDialogWidth()
+	{
+		return ABOUT_DIALOG_WIDTH;
+	}
+
+	@Override
+	protected int getUpdateDialogHeight()
 	{
 		return ABOUT_DIALOG_HEIGHT;
 	}

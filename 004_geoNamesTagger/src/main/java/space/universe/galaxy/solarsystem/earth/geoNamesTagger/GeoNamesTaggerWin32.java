@@ -160,6 +160,30 @@ public class GeoNamesTaggerWin32 extends GeoTaggerBase
 	}	
 
 	@Override
+	protected int getStatusWindowWidth()
+	{
+		return STATUS_DIALOG_WIDTH;
+	}
+
+	@Override
+	protected int getStatusWindowHeight()
+	{
+		return STATUS_DIALOG_HEIGHT;
+	}
+
+	@Override
+	protected int getUpdateDialogWidth()
+	{
+		return ABOUT_DIALOG_WIDTH;
+	}
+
+	@Override
+	protected int getUpdateDialogHeight()
+	{
+		return ABOUT_DIALOG_HEIGHT;
+	}
+
+	@Override
 	protected URL getBackgroundImageUrl()
 	{
 		// Unlike the OSX variant, no background image URL is supplied.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import space.universe.galaxy.solarsystem.earth.commons.gps.LocationInformationContainer;
 import space.universe.galaxy.solarsystem.earth.commons.utils.settings.Settings;
 import space.universe.galaxy.solarsystem.earth.commons.utils.settings.ThreeStateSetting;
 import space.universe.galaxy.solarsystem.earth.commons.utils.settings.TwoStateSetting;
@@ -98,14 +99,14 @@ public class GeoSettingsHandler extends Settings implements Cloneable
 		defaultValuePairs.put(GeoSettingsHandler.SKIP_FILES_WITH_EXISTING_GPS_DATA, new Boolean(true));
 		defaultValuePairs.put(GeoSettingsHandler.GPSLOCATION_SETTING, (TwoStateSetting) new TwoStateSetting(TwoStateSetting.TwoStateSettingValues.KEEP));
 		defaultValuePairs.put(GeoSettingsHandler.GPS_DATA_HANDLING, (GPSPositionHandlingSetting) new GPSPositionHandlingSetting(GPSPositionHandlingSetting.GPSPositionHandlingSettingValues.WRITE_CURR_LOCINFO_TO_FILES_WITHOUT_GPS_AUTO_RETRIEVE_LOCINFO_FOR_FILES_WITH_GPS));
-		defaultValuePairs.put(GeoSettingsHandler.USER_SAVED_LOCATIONS, new ArrayList <GeoEntry>());
+		defaultValuePairs.put(GeoSettingsHandler.USER_SAVED_LOCATIONS, new ArrayList <LocationInformationContainer>());
 		defaultValuePairs.put(GeoSettingsHandler.TEXT_SEARCH_ENTRY_LIST, new ArrayList <String>());
 		defaultValuePairs.put(GeoSettingsHandler.LICENSE_FILE_NAME, new String("license.dat"));
 		defaultValuePairs.put(GeoSettingsHandler.STATUS_WINDOW_SCREEN_POS, new Point(Toolkit.getDefaultToolkit().getScreenSize().width/2, Toolkit.getDefaultToolkit().getScreenSize().height/2));
 		defaultValuePairs.put(GeoSettingsHandler.STATUS_WINDOW_VISIBLE, (Boolean) new Boolean(false));
 		// The shown-count map starts with one entry: the current app version mapped to 0.
-		HashMap<String, Integer> tmp = new HashMap<String, Integer>();
-		tmp.put(space.universe.galaxy.solarsystem.earth.geotagging.update.GNTVersion.getAppVersion(), 0);
+		HashMap<GNTVersion, Integer> tmp = new HashMap<GNTVersion, Integer>();
+		tmp.put(GNTVersion.getAppVersion(), 0);
 		defaultValuePairs.put(GeoSettingsHandler.STATUS_WINDOW_SHOWN_COUNT, tmp);
 		defaultValuePairs.put(GeoSettingsHandler.TAGGED_IMAGES, (Integer) new Integer(0));
 

@@ -23,6 +23,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
+import java.net.URL;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Collections;
@@ -225,6 +226,8 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
 
   protected abstract  int getUpdateDialogHeight();
   protected abstract  int getUpdateDialogWidth();
+
+  protected abstract URL getBackgroundImageUrl();
 
   protected abstract void handleLoadLanguage();
 
@@ -706,7 +709,7 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
         
         
         // print exiftool version to log window
-        String versionGet = etw.getExifToolVersion();
+        String versionGet = etw.getExifToolVersion().toString();
         logger.print("Found ExifTool version: " + versionGet);
 
         // show the update dialog when a new version is available or when running with a debugger attached

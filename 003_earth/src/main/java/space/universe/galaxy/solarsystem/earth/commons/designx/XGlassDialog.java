@@ -73,6 +73,22 @@ public abstract class XGlassDialog extends JDialog implements MouseClickEventLis
 		init(x, y, width, height, obj, modal, null, null, null);
 	}
 
+	/**
+	 * Image of the close button; the default one when null.
+	 */
+	protected URL exitIcon = null;
+
+	public XGlassDialog(int x, int y, int width, int height, Object obj, URL exitIcon) {
+		this.exitIcon = exitIcon;
+		init(x, y, width, height, obj, true, null, null, null);
+	}
+
+	public XGlassDialog(int x, int y, int width, int height, Object obj, String heading, Font heading_font,
+			Color heading_color, URL exitIcon) {
+		this.exitIcon = exitIcon;
+		init(x, y, width, height, obj, true, heading, heading_font, heading_color);
+	}
+
 	private void init(int x, int y, int width, int height, Object obj, boolean modal, String heading,
 			Font heading_font, Color heading_color) {
 
@@ -106,7 +122,7 @@ public abstract class XGlassDialog extends JDialog implements MouseClickEventLis
 			// Uses super.getWidth() to skip the Mac reduction in getWidth(). With a 400 px window
 			// the 35 px button sits at x = 362, 3 px from the top and right edges.
 			exit.setLocation(super.getWidth() - (exitbtnsize + 3), 3);
-			exit.setImage(ImageIO.read(ResourceUtils.getResource("/resources/images/cross.png")));
+			exit.setImage(ImageIO.read(null != exitIcon ? exitIcon : ResourceUtils.getResource("/resources/images/cross.png")));
 			getContentPane().add(exit);
 			// Clicks on the button come back to handleMouseClickEvent.
 			new MouseClickHandler(this, exit);

@@ -69,8 +69,25 @@ public abstract class XGlassFrame extends JFrame implements MouseDragEventListen
 		super.setVisible(visible);
 	}
 
+	/**
+	 * Image of the handle that moves the undecorated window; the default one when null.
+	 */
+	protected URL moveIcon = null;
+
 	public XGlassFrame(int x, int y, int width, int height) {
 		init(x, y, width, height);
+	}
+
+	public XGlassFrame(int x, int y, int width, int height, URL moveIcon) {
+		this.moveIcon = moveIcon;
+		init(x, y, width, height);
+	}
+
+	/**
+	 * Builds nothing but the move handle's image; the subclass must call init itself.
+	 */
+	public XGlassFrame(URL moveIcon) {
+		this.moveIcon = moveIcon;
 	}
 
 	/**
@@ -113,7 +130,7 @@ public abstract class XGlassFrame extends JFrame implements MouseDragEventListen
 				// The 33 px handle sits 4 px from the right edge: a 500 px frame puts it at x =
 				// 463.
 				move.setLocation(getWidth() - 37, 4);
-				move.setImage(ImageIO.read(ResourceUtils.getResource("/resources/images/move.png")));
+				move.setImage(ImageIO.read(null != moveIcon ? moveIcon : ResourceUtils.getResource("/resources/images/move.png")));
 				getContentPane().add(move);
 				new MouseDragHandler(this, move);
 

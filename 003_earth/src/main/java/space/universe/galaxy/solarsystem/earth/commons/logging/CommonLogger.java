@@ -135,6 +135,29 @@ public class CommonLogger
 	}
 
 	/**
+	 * The text a level has in the UI (e.g. the status window's level filter): its name.
+	 */
+	public String getUIString()
+	{
+	    return name;
+	}
+
+	/**
+	 * @return the level whose UI text is given, or null for an unknown text
+	 */
+	public static Loglevel getFromUIString(final String uiString)
+	{
+	    for (Loglevel l : values())
+	    {
+		if (l.getUIString().equals(uiString))
+		{
+		    return l;
+		}
+	    }
+	    return null;
+	}
+
+	/**
 	 * Returns the padded prefix, so a level prints as e.g. "WARNING - ".
 	 */
 	@Override
@@ -164,9 +187,49 @@ public class CommonLogger
     private static boolean copyLogMessages = true;
     private static Loglevel eventFrameworkMinLevel = Loglevel.ERROR;
 
+    /**
+     * The log file is static too: once a logger is made with a file, every logger writes there.
+     */
+    private static File logFile = null;
+
     public CommonLogger(final String name)
     {
 	this.name = name;
+    }
+
+    /**
+     * Logs to the console and, from now on for every logger, to the given file as well.
+     */
+    public CommonLogger(final String name, final File logFile)
+    {
+	this.name = name;
+	CommonLogger.logFile = logFile;
+    }
+
+    /**
+     * @return the path of the log file, or null when there is none
+     */
+    public String getLogFileName()
+    {
+	return null == logFile ? null : logFile.getAbsolutePath();
+    }
+
+    /**
+     * Appends a line to the log file, if there is one; a file that can't be written is skipped.
+     */
+    private static synchronized void writeToFile(final String line)
+    {
+	if( null != logFile )
+	{
+	    try (java.io.FileWriter writer = new java.io.FileWriter(logFile, true))
+	    {
+		writer.write(line + System.lineSeparator());
+	    }
+	    catch (java.io.IOException e)
+	    {
+		// the console still has the message
+	    }
+	}
     }
 
     /**
@@ -230,6 +293,7 @@ public class CommonLogger
 	    {
 		System.out.println(buildMessage(logLevel, name, message, exception));
 	    }
+	    writeToFile(buildMessage(logLevel, name, message, exception));
 
 	    if( logToEventFramework )
 	    {
@@ -252,6 +316,10 @@ public class CommonLogger
 		{
 		    System.out.println(buildMessage(logLevel, name, message, exception));
 		}
+	    }
+	    if( level.isSmallerOrEquals(logLevel) )
+	    {
+		writeToFile(buildMessage(logLevel, name, message, exception));
 	    }
 
 	    // The event threshold is separate from the console level and defaults to ERROR.

@@ -32,6 +32,16 @@ public class JLinkLabel extends XLabel {
 		init(false);
 	}
 
+	/**
+	 * Shows the given HTML text; a click opens the url.
+	 */
+	public JLinkLabel(String url, String html, Icon icon, int horizontalAlignment) {
+		super("<html>" + html + "</html>", icon, horizontalAlignment);
+		super.setForeground(Color.BLUE);
+		this.url = url;
+		init(false);
+	}
+
 	@Override
 	protected void init(boolean advancedTextLengthRendering) {
 		this.advancedTextLengthRendering = advancedTextLengthRendering;

@@ -11,13 +11,13 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.ImageFileUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.data.LoadableFileDataContainer;
 
 /**
- * Pairs an image file with opaque metadata and loads its thumbnail lazily, scaled to a 200x200
- * Dimension.
+ * Pairs an image file with its metadata (of type T) and loads its thumbnail lazily, scaled to a
+ * 200x200 Dimension.
  */
-public class ImageFileData
+public class ImageFileData<T>
 {
 	File source;
-	Object metadata;
+	T metadata;
 
 	LoadableFileDataContainer<BufferedImage> imageThumbnailContainer = new LoadableFileDataContainer<>();
 
@@ -27,7 +27,7 @@ public class ImageFileData
 	 * @param source
 	 * @param metadata
 	 */
-	public ImageFileData(final File source, final Object metadata) {
+	public ImageFileData(final File source, final T metadata) {
 		this.source = source;
 		this.metadata = metadata;
 	}
@@ -86,6 +86,11 @@ public class ImageFileData
 	}
 
 	public Object getImageMetaData()
+	{
+		return metadata;
+	}
+
+	public T getMetaData()
 	{
 		return metadata;
 	}

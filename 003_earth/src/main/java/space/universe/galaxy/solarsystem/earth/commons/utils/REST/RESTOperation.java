@@ -159,6 +159,14 @@ public abstract class RESTOperation {
 	 * @return the resulting JDOM-Document
 	 */
 	protected Document invokeAndfetchResponse(String url_data) {
+		return invokeAndfetchResponse(url_data, true);
+	}
+
+	/**
+	 * Like {@link #invokeAndfetchResponse(String)}; a failure is logged as an error only when
+	 * logError is set (a caller with a fallback host logs nothing for the first try).
+	 */
+	protected Document invokeAndfetchResponse(String url_data, boolean logError) {
 		try {
 			Document result;
 			// Any failure here (connection, timeout, status or XML parse) ends in the catch below.
@@ -169,7 +177,11 @@ public abstract class RESTOperation {
 		catch (Exception e) {
 			// Only the exception class is logged, and null is returned, so callers must check for
 			// null.
-			logger.error("Could not complete REST operation" + " (" + e.getClass() + ")");
+			if (true == logError) {
+				logger.error("Could not complete REST operation" + " (" + e.getClass() + ")");
+			} else {
+				logger.fine("Could not complete REST operation" + " (" + e.getClass() + ")");
+			}
 			return null;
 		}
 	}

@@ -37,14 +37,16 @@ public class PrefObj
 	}
 
 	/**
-	 * @return the stored object, or null when nothing is stored under the key
+	 * @return the stored object
+	 * @throws IOException also when nothing is stored under the key, so that Settings falls back to
+	 *         the default
 	 */
 	public static Object getObject(final Preferences prefs, final String key)
 					throws IOException, BackingStoreException, ClassNotFoundException
 	{
 		if(false == prefs.nodeExists(key))
 		{
-			return null;
+			throw new IOException("nothing stored under " + key);
 		}
 		Preferences node = prefs.node(key);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -54,7 +56,7 @@ public class PrefObj
 		}
 		if(0 == bytes.size())
 		{
-			return null;
+			throw new IOException("nothing stored under " + key);
 		}
 		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
 		try

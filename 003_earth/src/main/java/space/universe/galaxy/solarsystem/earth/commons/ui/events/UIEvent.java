@@ -1,10 +1,11 @@
-package space.universe.galaxy.solarsystem.earth.geotagging.ui;
+package space.universe.galaxy.solarsystem.earth.commons.ui.events;
 
 import java.util.EventObject;
 
 /**
- * Asks the UI to show the dialog named by one of the PROPERTY_KEY constants. The configuration
- * panel sends null as newState.
+ * Asks the UI to show the dialog named by one of the PROPERTY_KEY_SHOW constants (the
+ * configuration panel sends null as newState), or tells of a change to the location information
+ * or the stored locations (PROPERTY_KEY_LOCATION constants, with the location as newState).
  */
 public class UIEvent extends EventObject {
 
@@ -20,6 +21,16 @@ public class UIEvent extends EventObject {
 	public static final String PROPERTY_KEY_SHOW_ABOUT_DIALOG = new String("ShowAboutDialog");
 	
 	public static final String PROPERTY_KEY_SHOW_LICENSE_DIALOG = new String("ShowLicenseDialog");
+
+	public static final String PROPERTY_KEY_LOCATION_INFO_CHANGED_BY_USER = new String("LocationInfoChangedByUser");
+
+	public static final String PROPERTY_KEY_LOCATION_STORAGE_ADD = new String("LocationStorageAdd");
+
+	public static final String PROPERTY_KEY_LOCATION_STORAGE_REMOVE = new String("LocationStorageRemove");
+
+	public static final String PROPERTY_KEY_LOCATION_STORAGE_NEXT = new String("LocationStorageNext");
+
+	public static final String PROPERTY_KEY_LOCATION_STORAGE_PREV = new String("LocationStoragePrev");
 	
 	private final String key;
 
@@ -55,6 +66,13 @@ public class UIEvent extends EventObject {
 	 * @return the newState
 	 */
 	public Object getNewState() {
+		return newState;
+	}
+
+	/**
+	 * @return the object the event carries, its newState
+	 */
+	public Object getObject() {
 		return newState;
 	}
 	
