@@ -4,14 +4,15 @@ import java.awt.GraphicsEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.channels.SocketChannel;
 import java.util.prefs.Preferences;
 
 import javax.imageio.ImageIO;
 
 /**
  * Base of the tests that run the program's code as the macOS host stand-in does: the JDK sets up
- * its fonts and its preferences store under the real os.name, then os.name reads "Mac OS X"
- * before any class of the program looks at it.
+ * its fonts, its preferences store and its networking under the real os.name, then os.name reads
+ * "Mac OS X" before any class of the program looks at it.
  */
 public abstract class OnMacHost {
 
@@ -20,6 +21,11 @@ public abstract class OnMacHost {
 			GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
 		}
 		Preferences.userRoot();
+		try {
+			SocketChannel.open().close();
+		} catch (IOException e) {
+			throw new ExceptionInInitializerError(e);
+		}
 		System.setProperty("os.name", "Mac OS X");
 	}
 
