@@ -222,6 +222,7 @@ public class GeoTaggerSettings implements LocationInformationStorage {
             handler.setObject(STATUS_WINDOW_SCREEN_POS, this.statusWindowScreenPos);
 
             handler.setObject(XMP_SIDECAR_FILE_HANDLING_SETTING, this.xmpsidecarFileHandling);
+            handler.setObject(GPS_DATA_HANDLING, this.gpsDataHandling);
             handler.setObject(USER_SELECTED_THEME, this.currentTheme);
 
             handler.setObject(STATUS_WINDOW_SHOWN_COUNT, this.statusWindowShownCounter);
