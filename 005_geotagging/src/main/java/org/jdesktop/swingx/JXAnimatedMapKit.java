@@ -192,12 +192,4 @@ public class JXAnimatedMapKit extends JXPanel
 			this.altitudeLabel.setVisible(true);
 		}
 	}
-
-	/**
-	 * @return the altitude shown, or null when none is shown
-	 */
-	public String getAltitudeText()
-	{
-		return true == this.altitudeLabel.isVisible() ? this.altitudeLabel.getText() : null;
-	}
 }

@@ -8,11 +8,14 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import space.universe.galaxy.solarsystem.earth.commons.designx.GUIFactoryProvider;
+import space.universe.galaxy.solarsystem.earth.commons.designx.XDesignHelper;
 import space.universe.galaxy.solarsystem.earth.commons.framework.events.EventFramework;
 import space.universe.galaxy.solarsystem.earth.commons.framework.events.EventListener;
 import space.universe.galaxy.solarsystem.earth.commons.gps.GPSLocationInfo;
 import space.universe.galaxy.solarsystem.earth.commons.thread.PoolWorkerWorkFinishedEvent;
 import space.universe.galaxy.solarsystem.earth.geotagging.exiftool.ExifToolWorkerWorkPackage;
+import space.universe.galaxy.solarsystem.earth.geotagging.ui.theme.ThemeHelper;
 import space.universe.galaxy.solarsystem.earth.testsupport.OnMacHost;
 
 /**
@@ -44,13 +47,16 @@ public abstract class TaggingTestSupport extends OnMacHost {
 	}
 
 	/**
-	 * Settings as load() gives them with nothing stored, used by the chain as the program's own.
+	 * Settings as load() gives them with nothing stored, used by the chain as the program's own;
+	 * the theme and GUI factory are set up from them as the start does.
 	 */
 	protected static GeoTaggerSettings settings() throws Exception {
 		java.util.prefs.Preferences.userNodeForPackage(GeoTaggerBase.class).removeNode();
 		GeoTaggerSettings settings = new GeoTaggerSettings(new GeoSettingsHandler(BASE));
 		settings.load();
 		BASE.settingsContainer = settings;
+		new ThemeHelper(settings.getUserSelectedTheme());
+		GeoTaggerBase.factory = GUIFactoryProvider.createOsSpecificFactory(ThemeHelper.getNormalFontColor(), XDesignHelper.getBackgroundColor());
 		return settings;
 	}
 

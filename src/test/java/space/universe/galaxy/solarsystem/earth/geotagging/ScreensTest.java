@@ -1,0 +1,210 @@
+package space.universe.galaxy.solarsystem.earth.geotagging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.awaitWindow;
+import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.find;
+import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.until;
+
+import java.awt.Color;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.jdesktop.swingx.JXAnimatedMapKit;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import space.universe.galaxy.solarsystem.earth.commons.gps.GPSLocationInfo;
+import space.universe.galaxy.solarsystem.earth.commons.gps.LocationInformationContainer;
+import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
+import space.universe.galaxy.solarsystem.earth.commons.ui.JGeoPositionField;
+import space.universe.galaxy.solarsystem.earth.commons.ui.events.UIEvent;
+import space.universe.galaxy.solarsystem.earth.geotagging.ui.JYPFSearchField;
+import space.universe.galaxy.solarsystem.earth.geotagging.ui.XLocationInformationPanel;
+import space.universe.galaxy.solarsystem.earth.geotagging.ui.XLocationStorageControlPanel;
+
+/**
+ * The screens behind the licence check, built as the program builds them, on the virtual display.
+ */
+public class ScreensTest extends TaggingTestSupport {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static void click(final AbstractButton button) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+	}
+
+	@Test
+	public void mainWindowFindsPlacesAndSwitchesLanguage() throws Exception {
+		final MainWindowDouble main = new MainWindowDouble(settings());
+		final XLocationInformationPanel info = main.window.locationInformationPanel;
+		JXAnimatedMapKit map = find(main.content, JXAnimatedMapKit.class).get(0);
+
+		// a malformed coordinate turns the field red
+		JGeoPositionField coordinate = find(main.content, JGeoPositionField.class).get(0);
+		coordinate.setText("somewhere");
+		click((AbstractButton) main.get("setCenterCoordinateButton"));
+		assertEquals(new Color(255, 175, 175), coordinate.getBackground());
+		// a coordinate moves the map and shows the place there
+		coordinate.setText("48.8566, 2.3522");
+		click((AbstractButton) main.get("setCenterCoordinateButton"));
+		assertEquals("Paris", info.getCurrentCity());
+		assertEquals(48.8566, map.getCenterPosition().getLatitude(), 1e-3);
+
+		// an address search moves the map to the place found and keeps the search text
+		JYPFSearchField address = find(main.content, JYPFSearchField.class).get(0);
+		address.setText("Munich Germany");
+		click((AbstractButton) main.get("setAddressButton"));
+		until(() -> "Munich".equals(info.getCurrentCity()));
+		assertEquals(48.137, map.getCenterPosition().getLatitude(), 1e-3);
+		assertTrue(address.getTextEntries().contains("Munich Germany"));
+
+		// switching the altitude setting on looks up the elevation of the pin and shows it
+		main.window.settingsContainer.setWriteGPSAltitudeSetting(false);
+		main.window.settingsContainer.setWriteGPSAltitudeSetting(true);
+		until(() -> find(map, JLabel.class).stream().anyMatch(l -> l.isVisible() && "123 m".equals(l.getText())));
+
+		// choosing German in the language menu reloads the labels
+		assertEquals("Country:", info.getCurrentCountryLabel());
+		main.window.actionPerformed(new ActionEvent(main.window, 0, "de_DE"));
+		assertEquals("Land:", info.getCurrentCountryLabel());
+	}
+
+	private static LocationInformationContainer place(String city, double lat) {
+		GPSLocationInfo info = munich();
+		info.setCityName(city);
+		info.setGeoPosition(lat, 11.5);
+		return new LocationInformationContainer(info, new ArrayList<String>(Arrays.asList(city)));
+	}
+
+	@Test
+	public void storagePanelStoresAndWalksTheLocations() throws Exception {
+		GeoTaggerSettings settings = settings();
+		XLocationInformationPanel info = new XLocationInformationPanel();
+		// the storage works while the licence is found or the trial phase lasts
+		XLocationStorageControlPanel storage = new XLocationStorageControlPanel(settings, info, true);
+		for (LocationInformationContainer place : Arrays.asList(place("Augsburg", 48.3), place("Bamberg", 49.8), place("Coburg", 50.2))) {
+			info.setLocationInformation(place);
+			storage.actionPerformed(new ActionEvent(this, 0, UIEvent.PROPERTY_KEY_LOCATION_STORAGE_ADD));
+		}
+		List<String> walked = new ArrayList<String>();
+		for (String command : Arrays.asList(UIEvent.PROPERTY_KEY_LOCATION_STORAGE_NEXT, UIEvent.PROPERTY_KEY_LOCATION_STORAGE_NEXT,
+				UIEvent.PROPERTY_KEY_LOCATION_STORAGE_PREV, UIEvent.PROPERTY_KEY_LOCATION_STORAGE_PREV, UIEvent.PROPERTY_KEY_LOCATION_STORAGE_PREV)) {
+			storage.actionPerformed(new ActionEvent(this, 0, command));
+			walked.add(info.getCurrentCity());
+		}
+		// past the last comes the first, before the first the last
+		assertEquals(Arrays.asList("Augsburg", "Bamberg", "Augsburg", "Coburg", "Bamberg"), walked);
+		// removing the shown one shows the one before the end
+		storage.actionPerformed(new ActionEvent(this, 0, UIEvent.PROPERTY_KEY_LOCATION_STORAGE_REMOVE));
+		assertEquals("Coburg", info.getCurrentCity());
+
+		// stored at quit, loaded at the next start
+		settings.storeLocationInformationData(storage.getLocationInformationStorageData());
+		settings.save();
+		GeoTaggerSettings next = new GeoTaggerSettings(new GeoSettingsHandler(BASE));
+		next.load();
+		List<String> stored = new ArrayList<String>();
+		for (LocationInformationContainer place : next.getLocationInformationStorageData()) {
+			stored.add(place.getLocationInfo().getCityName() + place.getKeyWords());
+		}
+		assertEquals(Arrays.asList("Augsburg[Augsburg]", "Coburg[Coburg]"), stored);
+	}
+
+	@Test
+	public void statusWindowFiltersTheLogByTextAndLevel() throws Exception {
+		settings();
+		final XStatusWindowFrame status = new XStatusWindowFrame(50, 50, 800, 300);
+		// the window lists what the program tells the user (the main window's log among it)
+		CommonLogger logger = CommonLogger.getLogger(GeoTaggerBase.class.getName());
+		logger.info("apple pie");
+		logger.warning("apple crumble");
+		logger.error("banana split");
+		final JTable table = find(status.getContentPane(), JTable.class).get(0);
+		final JTextField text = find(status.getContentPane(), JTextField.class).get(0);
+		@SuppressWarnings("unchecked")
+		final JComboBox<String> level = find(status.getContentPane(), JComboBox.class).get(0);
+		final KeyEvent typed = new KeyEvent(text, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_E, 'e');
+
+		text.setText("apple");
+		status.keyReleased(typed);
+		until(() -> 2 == table.getRowCount());
+		SwingUtilities.invokeAndWait(() -> level.setSelectedItem(CommonLogger.Loglevel.WARNING.getUIString()));
+		assertEquals(1, table.getRowCount());
+		text.setText("banana");
+		status.keyReleased(typed);
+		// the errors pass the warning level too
+		assertEquals(1, table.getRowCount());
+		status.setVisible(false);
+	}
+
+	@Test
+	public void licenceDialogRefusesAGarbageFile() throws Exception {
+		settings();
+		final File garbage = tmp.newFile("license.dat");
+		Files.write(garbage.toPath(), "not a licence".getBytes());
+		XLicenseDialog dialog = new XLicenseDialog(50, 50, 630, 660);
+		AbstractButton load = null;
+		for (AbstractButton button : find(dialog.getContentPane(), AbstractButton.class)) {
+			if ("LOAD_LICENSE_FILE_AC".equals(button.getActionCommand())) {
+				load = button;
+			}
+		}
+		final AtomicReference<Object> message = new AtomicReference<Object>();
+		Thread user = new Thread(() -> {
+			try {
+				Window chooserWindow = awaitWindow(w -> false == find(w, JFileChooser.class).isEmpty());
+				JFileChooser chooser = find(chooserWindow, JFileChooser.class).get(0);
+				SwingUtilities.invokeAndWait(() -> {
+					chooser.setSelectedFile(garbage);
+					chooser.approveSelection();
+				});
+				Window answer = awaitWindow(w -> false == find(w, JOptionPane.class).isEmpty());
+				message.set(find(answer, JOptionPane.class).get(0).getMessage());
+				SwingUtilities.invokeAndWait(answer::dispose);
+			} catch (Exception e) {
+				message.set(e);
+			}
+		});
+		user.start();
+		click(load);
+		user.join(30000);
+		assertEquals("Invalid license", message.get());
+		dialog.dispose();
+	}
+
+	@Test
+	public void updateDialogShowsTheRemoteVersion() throws Exception {
+		settings();
+		System.setProperty("space.universe.galaxy.solarsystem.earth.geoNamesTagger.version", "1.0.0");
+		XUpdateDialog dialog = new XUpdateDialog(50, 50, 400, 410);
+		List<String> texts = new ArrayList<String>();
+		for (JLabel label : find(dialog.getContentPane(), JLabel.class)) {
+			texts.add(label.getText());
+		}
+		assertTrue(texts.toString(), texts.contains("New Version: 1.1.0"));
+		dialog.dispose();
+	}
+}
