@@ -87,7 +87,7 @@ public class JYPFSearchField extends JValidationTextField {
 					// is not repeated until the text changes.
 					lastSearchString = getText();
 
-					List geoPositionList = ypf.retrieveGeoPosition(getText(), defaultLanguage);
+					List geoPositionList = ypf.retrieveGeoPosition(getText(), defaultLanguage, manualTriggered);
 
 					if (null == geoPositionList) {
 

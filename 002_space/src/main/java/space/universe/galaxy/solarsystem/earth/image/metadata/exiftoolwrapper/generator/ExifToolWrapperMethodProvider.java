@@ -61,7 +61,7 @@ public final class ExifToolWrapperMethodProvider {
 
 	/**
 	 * @return the type's name as ImageMetaData's has...MetaData() methods spell it, each part of the
-	 *         constant capitalised and joined by "-", e.g. "Xmp-Iptccore" for XMP_IPTCCORE
+	 *         constant capitalised, e.g. "XmpIptccore" for XMP_IPTCCORE
 	 */
 	public static String getExactIfdTypeName(Tag.IfdType ifdType) {
 		if (Tag.IfdType.EXIFTOOL == ifdType) {
@@ -69,7 +69,7 @@ public final class ExifToolWrapperMethodProvider {
 		}
 		StringBuilder name = new StringBuilder();
 		for (String part : ifdType.name().split("_")) {
-			name.append(0 == name.length() ? "" : "-").append(part.charAt(0)).append(part.substring(1).toLowerCase());
+			name.append(part.charAt(0)).append(part.substring(1).toLowerCase());
 		}
 		return name.toString();
 	}

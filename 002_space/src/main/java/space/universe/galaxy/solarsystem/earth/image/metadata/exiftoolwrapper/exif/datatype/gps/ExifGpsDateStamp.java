@@ -1,6 +1,5 @@
 package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps;
 
-import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Assert;
 
 /**
@@ -8,19 +7,13 @@ import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.ex
  */
 public final class ExifGpsDateStamp {
 
-    private static final CommonLogger logger = CommonLogger.getLogger("ExifGpsDateStamp");
-
     /**
      * stringValue can be 2012:05:31
      */
     private final String stringValue;
-    private int year = Integer.MIN_VALUE;
-    private int month = Integer.MIN_VALUE;
-    private int day = Integer.MIN_VALUE;
 
     /**
-     * Parses year, month and day from a string of length 10; Integer.MIN_VALUE marks them unset
-     * when the parts are no numbers.
+     * Takes a string of length 10.
      */
     public ExifGpsDateStamp(final String value) {
         if (value == null) {
@@ -28,16 +21,6 @@ public final class ExifGpsDateStamp {
         }
         Assert.length(value, 10);
         this.stringValue = value;
-        try {
-            this.year = Integer.parseInt(value.substring(0, 4));
-            this.month = Integer.parseInt(value.substring(5, 7));
-            this.day = Integer.parseInt(value.substring(8, 10));
-        } catch (final NumberFormatException e) {
-            logger.severe(e.getMessage());
-            this.year = Integer.MIN_VALUE;
-            this.month = Integer.MIN_VALUE;
-            this.day = Integer.MIN_VALUE;
-        }
     }
 
     public ExifGpsDateStamp(final ExifGpsDateStamp value) {
@@ -45,34 +28,6 @@ public final class ExifGpsDateStamp {
             throw new IllegalArgumentException("value == null");
         }
         this.stringValue = value.stringValue;
-        this.year = value.year;
-        this.month = value.month;
-        this.day = value.day;
-    }
-
-    public int getYear() {
-        if (!isValid()) {
-            throw new IllegalStateException("date couldn't be set properly");
-        }
-        return this.year;
-    }
-
-    public int getMonth() {
-        if (!isValid()) {
-            throw new IllegalStateException("date couldn't be set properly");
-        }
-        return this.month;
-    }
-
-    public int getDay() {
-        if (!isValid()) {
-            throw new IllegalStateException("date couldn't be set properly");
-        }
-        return this.day;
-    }
-
-    public boolean isValid() {
-        return this.year != Integer.MIN_VALUE && this.month != Integer.MIN_VALUE && this.day != Integer.MIN_VALUE;
     }
 
     @Override
