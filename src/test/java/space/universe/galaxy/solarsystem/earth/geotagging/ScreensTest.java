@@ -7,14 +7,19 @@ import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.fi
 import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.until;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -58,12 +63,19 @@ public class ScreensTest extends TaggingTestSupport {
 
 	@Test
 	public void mainWindowFindsPlacesAndSwitchesLanguage() throws Exception {
+		Path browser = Paths.get(System.getenv("OSASCRIPT_LOG"));
+		Files.deleteIfExists(browser);
 		final MainWindowDouble main = new MainWindowDouble(settings());
 		final XLocationInformationPanel info = main.window.locationInformationPanel;
-		JXAnimatedMapKit map = find(main.content, JXAnimatedMapKit.class).get(0);
+		Container content = main.window.getContentPane();
+		JXAnimatedMapKit map = find(content, JXAnimatedMapKit.class).get(0);
+
+		// the donate button of the donation dialog init() showed tells the browser to open the page
+		until(() -> Files.exists(browser) && new String(Files.readAllBytes(browser)).startsWith(
+				"tell application \"Safari\" to make new document with properties {URL:\"https://www.paypal.com/"));
 
 		// a malformed coordinate turns the field red
-		JGeoPositionField coordinate = find(main.content, JGeoPositionField.class).get(0);
+		JGeoPositionField coordinate = find(content, JGeoPositionField.class).get(0);
 		coordinate.setText("somewhere");
 		click((AbstractButton) main.get("setCenterCoordinateButton"));
 		assertEquals(new Color(255, 175, 175), coordinate.getBackground());
@@ -74,7 +86,7 @@ public class ScreensTest extends TaggingTestSupport {
 		assertEquals(48.8566, map.getCenterPosition().getLatitude(), 1e-3);
 
 		// an address search moves the map to the place found and keeps the search text
-		JYPFSearchField address = find(main.content, JYPFSearchField.class).get(0);
+		JYPFSearchField address = find(content, JYPFSearchField.class).get(0);
 		address.setText("Munich Germany");
 		click((AbstractButton) main.get("setAddressButton"));
 		until(() -> "Munich".equals(info.getCurrentCity()));
@@ -133,6 +145,12 @@ public class ScreensTest extends TaggingTestSupport {
 		assertEquals(Arrays.asList("Augsburg[Augsburg]", "Coburg[Coburg]"), stored);
 	}
 
+	private static <T> T onSwingThread(Callable<T> task) throws Exception {
+		FutureTask<T> future = new FutureTask<T>(task);
+		SwingUtilities.invokeAndWait(future);
+		return future.get();
+	}
+
 	@Test
 	public void statusWindowFiltersTheLogByTextAndLevel() throws Exception {
 		settings();
@@ -147,16 +165,19 @@ public class ScreensTest extends TaggingTestSupport {
 		@SuppressWarnings("unchecked")
 		final JComboBox<String> level = find(status.getContentPane(), JComboBox.class).get(0);
 		final KeyEvent typed = new KeyEvent(text, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_E, 'e');
+		// the user types and chooses on the Swing event thread
+		final Callable<Integer> filterByText = () -> {
+			status.keyReleased(typed);
+			return table.getRowCount();
+		};
 
-		text.setText("apple");
-		status.keyReleased(typed);
-		until(() -> 2 == table.getRowCount());
+		SwingUtilities.invokeAndWait(() -> text.setText("apple"));
+		until(() -> 2 == onSwingThread(filterByText));
 		SwingUtilities.invokeAndWait(() -> level.setSelectedItem(CommonLogger.Loglevel.WARNING.getUIString()));
-		assertEquals(1, table.getRowCount());
-		text.setText("banana");
-		status.keyReleased(typed);
+		assertEquals(1, (int) onSwingThread(table::getRowCount));
+		SwingUtilities.invokeAndWait(() -> text.setText("banana"));
 		// the errors pass the warning level too
-		assertEquals(1, table.getRowCount());
+		assertEquals(1, (int) onSwingThread(filterByText));
 		status.setVisible(false);
 	}
 

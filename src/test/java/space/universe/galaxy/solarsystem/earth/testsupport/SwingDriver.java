@@ -3,10 +3,13 @@ package space.universe.galaxy.solarsystem.earth.testsupport;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Finds components and windows the way a user sees them, for the tests of the screens.
@@ -28,6 +31,11 @@ public final class SwingDriver {
 			}
 		}
 		return found;
+	}
+
+	/** Presses the mouse on the component, on the Swing event thread, as a user's click does. */
+	public static void press(Component c) throws Exception {
+		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false)));
 	}
 
 	/** Waits up to 20 s for a showing window the predicate accepts. */
