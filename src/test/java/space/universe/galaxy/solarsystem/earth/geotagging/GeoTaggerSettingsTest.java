@@ -112,7 +112,7 @@ public class GeoTaggerSettingsTest extends TaggingTestSupport {
 	public void configDialogShowsTheSettingsAndWritesThemBack() throws Exception {
 		GeoTaggerSettings settings = changedSettings();
 		List<Object> before = written(settings);
-		XConfigDialog dialog = new XConfigDialog(50, 50, 520, 440, settings);
+		XConfigDialog dialog = new XConfigDialog(50, 50, 520, 690, settings);
 		Field overwrite = XConfigDialog.class.getDeclaredField("gpsHandlingOverwriteRB");
 		overwrite.setAccessible(true);
 		((AbstractButton) overwrite.get(dialog)).setSelected(true);

@@ -217,6 +217,21 @@ public class ScreensTest extends TaggingTestSupport {
 	}
 
 	@Test
+	public void aboutDialogShowsUnknownWithoutBuildAndCodeName() throws Exception {
+		settings();
+		System.setProperty("space.universe.galaxy.solarsystem.earth.geoNamesTagger.version", "1.0.0");
+		System.clearProperty("space.universe.galaxy.solarsystem.earth.geoNamesTagger.build");
+		System.clearProperty("space.universe.galaxy.solarsystem.earth.geoNamesTagger.codename");
+		XAboutDialog dialog = new XAboutDialog(50, 50, 400, 410);
+		List<String> texts = new ArrayList<String>();
+		for (JLabel label : find(dialog.getContentPane(), JLabel.class)) {
+			texts.add(label.getText());
+		}
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Version: 1.0.0 (unknown)", "Build: unknown")));
+		dialog.dispose();
+	}
+
+	@Test
 	public void updateDialogShowsTheRemoteVersion() throws Exception {
 		settings();
 		System.setProperty("space.universe.galaxy.solarsystem.earth.geoNamesTagger.version", "1.0.0");

@@ -51,7 +51,7 @@ public class GeoNamesTaggerOSX extends GeoTaggerBase implements MacOSXDockFileDr
 	private static final int ABOUT_DIALOG_WIDTH 			= 400;
 	private static final int ABOUT_DIALOG_HEIGHT 			= 410;
 	private static final int CONFIG_DIALOG_WIDTH 			= 520;
-	private static final int CONFIG_DIALOG_HEIGHT 			= 440;
+	private static final int CONFIG_DIALOG_HEIGHT 			= 690;
 	private static final int LICENSE_DIALOG_WIDTH 			= 630;
 	private static final int LICENSE_DIALOG_HEIGHT			= 660;
 	private static final int STATUS_DIALOG_WIDTH 			= 800;

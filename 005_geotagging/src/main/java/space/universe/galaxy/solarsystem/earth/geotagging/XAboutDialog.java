@@ -23,10 +23,11 @@ import space.universe.galaxy.solarsystem.earth.geotagging.update.GNTVersion;
 public class XAboutDialog extends XGlassDialog
 {
 	/**
-	 * These stay "unknown" when the matching system property is not set.
+	 * These stay "unknown" when the matching system property is not set. They are static, so they
+	 * hold their value already when the super constructor calls createContent.
 	 */
-	private String gntBuildString = "unknown";
-	private String gntCodeNameString = "unknown";
+	private static String gntBuildString = "unknown";
+	private static String gntCodeNameString = "unknown";
 
 	private static final long serialVersionUID = -7200771203646561696L;
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Rule;
@@ -84,14 +86,13 @@ public class TaggingChainTest extends TaggingTestSupport {
 
 	/**
 	 * Drops three images with the mode set: one without GPS, one with GPS but no place names, one
-	 * with GPS and XMP place names; returns their IPTC cities after the chain has run.
+	 * with GPS and XMP place names; returns them after the chain has run.
 	 */
-	private String[] cityAfterDrop(GPSPositionHandlingSettingValues mode, int expectedWrites) throws Exception {
+	private File[] drop(GPSPositionHandlingSettingValues mode, int expectedWrites) throws Exception {
 		GeoTaggerSettings settings = settings();
 		settings.setGpsDataHandling(new GPSPositionHandlingSetting(mode));
 		settings.getMetaDataIPTCTagHandling().setState(TwoStateSettingValues.OVERWRITE);
 		settings.getMetaDataXMPTagHandling().setState(TwoStateSettingValues.OVERWRITE);
-		settings.getMetaDataGPSLocationHandling().setState(TwoStateSettingValues.OVERWRITE);
 		File dir = tmp.newFolder(mode.name());
 		File noGps = image(dir, "1-no-gps.jpg");
 		// a position in Paris
@@ -105,25 +106,37 @@ public class TaggingChainTest extends TaggingTestSupport {
 			assertEquals(Boolean.TRUE, event.getResult());
 		}
 		Thread.sleep(1000);
-		return new String[] { exiftool(noGps, "-s3", "-IPTC:City").trim(), exiftool(gps, "-s3", "-IPTC:City").trim(),
-				exiftool(named, "-s3", "-IPTC:City").trim() };
+		return new File[] { noGps, gps, named };
+	}
+
+	/** What exiftool prints for the files with the given arguments, a line each. */
+	private static List<String> read(File[] files, String... args) throws Exception {
+		List<String> values = new ArrayList<String>();
+		for (File file : files) {
+			values.add(exiftool(file, args).trim());
+		}
+		return values;
 	}
 
 	@Test
 	public void skipModeTagsOnlyFilesWithoutGps() throws Exception {
 		assertEquals(Arrays.asList("Munich", "", ""),
-				Arrays.asList(cityAfterDrop(GPSPositionHandlingSettingValues.SKIP_FILES_WITH_EXISTING_GPS, 1)));
+				read(drop(GPSPositionHandlingSettingValues.SKIP_FILES_WITH_EXISTING_GPS, 1), "-s3", "-IPTC:City"));
 	}
 
 	@Test
 	public void autoRetrieveModeTagsFilesWithGpsWithTheirOwnPlace() throws Exception {
-		assertEquals(Arrays.asList("Munich", "Paris", ""), Arrays.asList(cityAfterDrop(
-				GPSPositionHandlingSettingValues.WRITE_CURR_LOCINFO_TO_FILES_WITHOUT_GPS_AUTO_RETRIEVE_LOCINFO_FOR_FILES_WITH_GPS, 2)));
+		File[] files = drop(GPSPositionHandlingSettingValues.WRITE_CURR_LOCINFO_TO_FILES_WITHOUT_GPS_AUTO_RETRIEVE_LOCINFO_FOR_FILES_WITH_GPS, 2);
+		assertEquals(Arrays.asList("Munich", "Paris", ""), read(files, "-s3", "-IPTC:City"));
+		// the files with GPS keep their own position
+		assertEquals(Arrays.asList("48.1374 N, 11.5755 E", "48.8566 N, 2.3522 E", "51.5000 N, 0.1200 W"),
+				read(files, "-c", "%.4f", "-s3", "-GPSPosition"));
 	}
 
 	@Test
-	public void overwriteModeTagsEveryFile() throws Exception {
-		assertEquals(Arrays.asList("Munich", "Munich", "Munich"),
-				Arrays.asList(cityAfterDrop(GPSPositionHandlingSettingValues.OVERWRITE_EXISTING_GPS_WITH_CURR_LOCINFO, 3)));
+	public void overwriteModeTagsEveryFileWithTheCurrentLocation() throws Exception {
+		File[] files = drop(GPSPositionHandlingSettingValues.OVERWRITE_EXISTING_GPS_WITH_CURR_LOCINFO, 3);
+		assertEquals(Arrays.asList("Munich", "Munich", "Munich"), read(files, "-s3", "-IPTC:City"));
+		assertEquals(Collections.nCopies(3, "48.1374 N, 11.5755 E"), read(files, "-c", "%.4f", "-s3", "-GPSPosition"));
 	}
 }

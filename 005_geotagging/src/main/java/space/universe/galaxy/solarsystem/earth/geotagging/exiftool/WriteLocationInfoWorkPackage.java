@@ -223,7 +223,7 @@ public class WriteLocationInfoWorkPackage extends ExifToolWorkerWorkPackage {
             if (false == metaData.hasGPSInformation() ||
                     (true == metaData.hasGPSInformation() &&
                             true == settings
-                                    .getMetaDataGPSLocationHandling().overwrite())) {
+                                    .getGpsDataHandling().OVERWRITE_EXISTING_GPS_WITH_CURR_LOCINFO())) {
 
                 /* Create EXIF GPS representation upon long/lat values. */
                 ExifGpsValue exifLatitudeValue = new ExifGpsValue(
