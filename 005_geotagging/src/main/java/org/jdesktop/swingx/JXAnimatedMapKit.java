@@ -139,14 +139,15 @@ public class JXAnimatedMapKit extends JXPanel
 	 */
 	public void setCenterPosition(GeoPosition position)
 	{
-		setCenterPosition(position, true, true);
+		setCenterPosition(position, false, true);
 	}
 
 	/**
-	 * Moves the center; the events are fired only when fireEvents is set (and, for the steady
-	 * event, fireSteadyEvent too).
+	 * Moves the center and fires the centre-changed event, in state MOVING when moving is set (else
+	 * STEADY); the event of a center at rest, which starts the address lookup, only when
+	 * fireSteadyEvent is set.
 	 */
-	public void setCenterPosition(GeoPosition position, boolean fireEvents, boolean fireSteadyEvent)
+	public void setCenterPosition(GeoPosition position, boolean moving, boolean fireSteadyEvent)
 	{
 		this.silent = true;
 		try
@@ -157,10 +158,7 @@ public class JXAnimatedMapKit extends JXPanel
 		{
 			this.silent = false;
 		}
-		if (true == fireEvents)
-		{
-			fireCenterChanged(AnimatedMapState.STEADY, fireSteadyEvent);
-		}
+		fireCenterChanged(true == moving ? AnimatedMapState.MOVING : AnimatedMapState.STEADY, fireSteadyEvent);
 	}
 
 	/**

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.awaitWindow;
 import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.find;
+import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.press;
 import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.until;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -84,14 +87,26 @@ public class ScreensTest extends TaggingTestSupport {
 		click((AbstractButton) main.get("setCenterCoordinateButton"));
 		assertEquals("Paris", info.getCurrentCity());
 		assertEquals(48.8566, map.getCenterPosition().getLatitude(), 1e-3);
+		until(() -> "48.857 , 2.352".equals(coordinate.getText()));
+		// the storage panel's add stores it and turns inactive until the map moves again
+		Field addField = XLocationStorageControlPanel.class.getDeclaredField("add");
+		addField.setAccessible(true);
+		Component add = (Component) addField.get(main.window.locationStorageControlPanel);
+		List<LocationInformationContainer> stored = main.window.locationStorageControlPanel.getLocationInformationStorageData();
+		press(add);
+		assertEquals(1, stored.size());
 
-		// an address search moves the map to the place found and keeps the search text
+		// an address search moves the map to the place found, keeps the search text, shows the new
+		// centre in the coordinate field and lets add store the place
 		JYPFSearchField address = find(content, JYPFSearchField.class).get(0);
 		address.setText("Munich Germany");
 		click((AbstractButton) main.get("setAddressButton"));
 		until(() -> "Munich".equals(info.getCurrentCity()));
 		assertEquals(48.137, map.getCenterPosition().getLatitude(), 1e-3);
 		assertTrue(address.getTextEntries().contains("Munich Germany"));
+		until(() -> "48.137 , 11.575".equals(coordinate.getText()));
+		press(add);
+		assertEquals(Arrays.asList("Paris", "Munich"), Arrays.asList(stored.get(0).getLocationInfo().getCityName(), stored.get(1).getLocationInfo().getCityName()));
 
 		// switching the altitude setting on looks up the elevation of the pin and shows it
 		main.window.settingsContainer.setWriteGPSAltitudeSetting(false);

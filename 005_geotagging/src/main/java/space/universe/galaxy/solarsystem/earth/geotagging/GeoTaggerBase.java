@@ -885,7 +885,7 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
             
       if(changeCoordinate)
       {
-        this.map.setCenterPosition(newPos,false,false);//set position without triggering event, it would lead into loop
+        this.map.setCenterPosition(newPos,false,false);//set position without triggering the at-rest event, it would lead into loop
         // also update the address pin position
         this.map.setAddressLocation(newPos);
       }

@@ -374,7 +374,7 @@ public class XLocationInformationPanel extends XGeoTaggingPanel implements Locat
 		currentStreetLabel.setText(streetLabel);
 	}
 
-	public void updateTextFields(GPSLocationInfo locationInfo) {
+	public synchronized void updateTextFields(GPSLocationInfo locationInfo) {
 		if (null != locationInfo) {
 			// Kept so that getValuesFromTextFields can carry over the geo position. A null
 			// argument leaves both the fields and this reference untouched.
