@@ -15,6 +15,8 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.tools.ToolProvider;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,6 +25,7 @@ import space.universe.galaxy.solarsystem.earth.geotagging.generators.GeoNamesTag
 import space.universe.galaxy.solarsystem.earth.geotagging.localisation.Internationalization.StringValueKeys;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.data.ImageMetaData;
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.data.ImageMetaDataInterface;
+import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
 import space.universe.galaxy.solarsystem.earth.testsupport.OnMacHost;
 
 /**
@@ -86,6 +89,21 @@ public class GeneratorsTest extends OnMacHost {
 		for (String method : declared(ImageMetaData.class)) {
 			assertTrue(method, generated.contains(method));
 		}
+	}
+
+	@Test
+	public void generatedGpsClassCompilesAgainstTheTree() throws Exception {
+		final File gps = new File(tmp.getRoot(), "ImageGPSMetaData.java");
+		new ImageMetaDataTagClassFileGenerator(Tag.IfdType.GPS.getTypeName()) {
+			@Override
+			protected File getTargetFile() {
+				return gps;
+			}
+		}.generate();
+		String classes = new File(ImageMetaData.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		int rc = ToolProvider.getSystemJavaCompiler().run(null, null, errors, "-cp", classes, "-d", tmp.newFolder("out").getPath(), gps.getPath());
+		assertEquals(errors.toString(), 0, rc);
 	}
 
 	@Test

@@ -130,9 +130,8 @@ public class ImageMetaDataTagClassFileGenerator extends ClassFileGenerator {
 	}
 
 	/**
-	 * Emits one of three getter shapes. List units are copied into a typed list. Tags with a
-	 * linked TagID and a non-base return type are built from both values. Everything else is a
-	 * cast, or a wrapped single value.
+	 * Emits one of two getter shapes. List units are copied into a typed list. Everything else is
+	 * a cast, or a wrapped single value (linked tags too: their datatypes hold one value each).
 	 */
 	private void getGetterMethodString(List<String> classBody, int ilevel, Tag.TagID tagID) {
 		if(tagID.getUnit().equals(Tag.TagUnitType.LIST_OF_STRING) || tagID.getUnit().equals(Tag.TagUnitType.LIST_OF_INTEGER)) {
@@ -150,11 +149,6 @@ public class ImageMetaDataTagClassFileGenerator extends ClassFileGenerator {
 			classBody.add(indent(ilevel+1) + "}");
 			classBody.add(indent(ilevel+1) + "return strList;");
 			classBody.add(indent(ilevel+1) + "");
-			classBody.add(indent(ilevel) + "}");
-			classBody.add(indent(ilevel));
-		} else if(Tag.hasLinkedTagIDs(tagID) && false == ExifToolWrapperMethodProvider.isBaseClass(tagID.getRetType())){
-			classBody.add(indent(ilevel) + "public " + getClassName(tagID.getRetType()) + " " + ExifToolWrapperMethodProvider.getGetterMethodName(tagID) + "(TagContainer exifTags) {");
-			classBody.add(indent(ilevel+1) + "return new " + getClassName(tagID.getRetType()) + "(ExifFormatterFactory.read(exifTags.tagByID(Tag.TagID." + tagID.getTagName() + ")) , ExifFormatterFactory.read(exifTags.tagByID(Tag.TagID." + Tag.getLinkedTagID(tagID) + ")));");
 			classBody.add(indent(ilevel) + "}");
 			classBody.add(indent(ilevel));
 		} else { 

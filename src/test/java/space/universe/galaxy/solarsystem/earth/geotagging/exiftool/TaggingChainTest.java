@@ -95,8 +95,10 @@ public class TaggingChainTest extends TaggingTestSupport {
 		settings.getMetaDataXMPTagHandling().setState(TwoStateSettingValues.OVERWRITE);
 		File dir = tmp.newFolder(mode.name());
 		File noGps = image(dir, "1-no-gps.jpg");
-		// a position in Paris
-		File gps = image(dir, "2-gps.jpg", "-GPSLatitude=48.8566", "-GPSLatitudeRef=N", "-GPSLongitude=2.3522", "-GPSLongitudeRef=E");
+		// a position in Paris; without the IFD0 resolution exiftool adds, as IFD0 data counts as
+		// location data that blocks the auto-retrieve
+		File gps = image(dir, "2-gps.jpg", "-GPSLatitude=48.8566", "-GPSLatitudeRef=N", "-GPSLongitude=2.3522", "-GPSLongitudeRef=E",
+				"-IFD0:XResolution=", "-IFD0:YResolution=", "-IFD0:ResolutionUnit=");
 		File named = image(dir, "3-named.jpg", "-GPSLatitude=51.5", "-GPSLatitudeRef=N", "-GPSLongitude=0.12", "-GPSLongitudeRef=W",
 				"-XMP-photoshop:City=London", "-XMP-iptcCore:CountryCode=GBR");
 		int from = FINISHED.size();

@@ -43,7 +43,7 @@ public class ExifToolWrapperTest extends OnMacHost {
 		return image(tmp.getRoot(), "img.jpg", "-GPSLatitude=48.1375", "-GPSLatitudeRef=N", "-GPSLongitude=11.575",
 				"-GPSLongitudeRef=W", "-GPSAltitude=520.4", "-GPSAltitudeRef=Below Sea Level", "-IPTC:City=Munich",
 				"-IPTC:Keywords=one", "-IPTC:Keywords=two", "-XMP:Subject=one", "-XMP-photoshop:City=Munich",
-				"-DateTimeOriginal=2020:01:02 03:04:05");
+				"-DateTimeOriginal=2020:01:02 03:04:05", "-Make=Acme", "-Model=Cam 1");
 	}
 
 	private ImageMetaData read(File file) throws Exception {
@@ -66,6 +66,9 @@ public class ExifToolWrapperTest extends OnMacHost {
 		assertEquals("Munich", md.getXmpCity());
 		assertEquals(new HashSet<String>(Arrays.asList("one", "two")), new HashSet<String>(md.getIptcKeywords()));
 		assertEquals(Arrays.asList("one"), md.getXmpSubject());
+		assertEquals("Acme", md.getIfd0Make());
+		assertEquals("Cam 1", md.getIfd0Model());
+		assertTrue(md.hasIfd0MetaData());
 	}
 
 	@Test

@@ -123,8 +123,8 @@ public final class ExifFormatterFactory {
    */
   private static final Map<Integer, ExifFormatter> FORMATTER_OF_EXIF_IFD_TAG_ID = new HashMap<>();
   /**
-   * Serves lookups for the IFD0, IFD1 and EXIFTOOL types alike (see get). The only entry put here
-   * is the exiftool version.
+   * Serves lookups for the EXIFTOOL type (see get). The only entry put here is the exiftool
+   * version.
    */
   private static final Map<Integer, ExifFormatter> FORMATTER_OF_EXIFTOOL_TAG_ID = new HashMap<>();
   private static final Map<Integer, ExifFormatter> FORMATTER_OF_EXIF_GPS_TAG_ID = new HashMap<>();
@@ -202,9 +202,9 @@ public final class ExifFormatterFactory {
     FORMATTER_OF_EXIF_IFD_TAG_ID.put(Tag.TagID.IFD_DIGITALZOOMRATIO.tagID(), new ExifFormatterString(Tag.TagID.IFD_DIGITALZOOMRATIO));
     FORMATTER_OF_EXIF_IFD_TAG_ID.put(Tag.TagID.IFD_DEVICESETTINGDESCRIPTION.tagID(), new ExifFormatterString(Tag.TagID.IFD_DEVICESETTINGDESCRIPTION));
 
-    // These IFD0 entries, and the IFD1 entries further down, sit in the EXIF_IFD map. So get finds
-    // them only for a tag whose type is EXIF; a tag typed IFD0 or IFD1 goes to the exiftool map
-    // instead. Their ids share the EXIF_IFD key space with the EXIF entries above.
+    // These IFD0 entries, and the IFD1 entries further down, sit in the EXIF_IFD map, where get
+    // looks up the tags typed IFD0 and IFD1. Their ids share the EXIF_IFD key space with the EXIF
+    // entries above.
     FORMATTER_OF_EXIF_IFD_TAG_ID.put(Tag.TagID.IFD0_MAKE.tagID(), ExifFormatterIFD0Make.INSTANCE);
     FORMATTER_OF_EXIF_IFD_TAG_ID.put(Tag.TagID.IFD0_MODEL.tagID(), ExifFormatterIFD0Model.INSTANCE);
     FORMATTER_OF_EXIF_IFD_TAG_ID.put(Tag.TagID.IFD0_ORIENTATION.tagID(), ExifFormatterIFD0Orientation.INSTANCE);
@@ -300,13 +300,12 @@ public final class ExifFormatterFactory {
    */
   private static ExifFormatter get(final Tag.IfdType type, final int tagId) {
     switch (type) {
-    // IFD0 and IFD1 tags are looked up in the exiftool map, not in the EXIF_IFD map. Together with
-    // EXIFTOOL these three types share one key space, so an id registered for any of them must not
-    // be reused for another.
-    case IFD0:
-    case IFD1:
     case EXIFTOOL:
       return FORMATTER_OF_EXIFTOOL_TAG_ID.get(tagId);
+    // IFD0, IFD1 and EXIF share one key space, so an id registered for any of them must not be
+    // reused for another.
+    case IFD0:
+    case IFD1:
     case EXIF:
       return FORMATTER_OF_EXIF_IFD_TAG_ID.get(tagId);
     case GPS:
