@@ -93,8 +93,8 @@ public class ScreensTest extends TaggingTestSupport {
 		addField.setAccessible(true);
 		Component add = (Component) addField.get(main.window.locationStorageControlPanel);
 		List<LocationInformationContainer> stored = main.window.locationStorageControlPanel.getLocationInformationStorageData();
+		int before = stored.size();
 		press(add);
-		assertEquals(1, stored.size());
 
 		// an address search moves the map to the place found, keeps the search text, shows the new
 		// centre in the coordinate field and lets add store the place
@@ -106,7 +106,11 @@ public class ScreensTest extends TaggingTestSupport {
 		assertTrue(address.getTextEntries().contains("Munich Germany"));
 		until(() -> "48.137 , 11.575".equals(coordinate.getText()));
 		press(add);
-		assertEquals(Arrays.asList("Paris", "Munich"), Arrays.asList(stored.get(0).getLocationInfo().getCityName(), stored.get(1).getLocationInfo().getCityName()));
+		List<String> added = new ArrayList<String>();
+		for (LocationInformationContainer place : stored.subList(before, stored.size())) {
+			added.add(place.getLocationInfo().getCityName());
+		}
+		assertEquals(Arrays.asList("Paris", "Munich"), added);
 
 		// switching the altitude setting on looks up the elevation of the pin and shows it
 		main.window.settingsContainer.setWriteGPSAltitudeSetting(false);
