@@ -10,9 +10,12 @@ import static space.universe.galaxy.solarsystem.earth.testsupport.SwingDriver.un
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -33,6 +36,9 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicHTML;
+import javax.swing.text.Document;
+import javax.swing.text.View;
 
 import org.jdesktop.swingx.JXAnimatedMapKit;
 import org.junit.Rule;
@@ -43,6 +49,7 @@ import space.universe.galaxy.solarsystem.earth.commons.gps.GPSLocationInfo;
 import space.universe.galaxy.solarsystem.earth.commons.gps.LocationInformationContainer;
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
 import space.universe.galaxy.solarsystem.earth.commons.ui.JGeoPositionField;
+import space.universe.galaxy.solarsystem.earth.commons.ui.JLinkLabel;
 import space.universe.galaxy.solarsystem.earth.commons.ui.events.UIEvent;
 import space.universe.galaxy.solarsystem.earth.geotagging.ui.JYPFSearchField;
 import space.universe.galaxy.solarsystem.earth.geotagging.ui.XLocationInformationPanel;
@@ -261,5 +268,44 @@ public class ScreensTest extends TaggingTestSupport {
 		}
 		assertTrue(texts.toString(), texts.contains("New Version: 1.1.0"));
 		dialog.dispose();
+	}
+
+	/** What the label shows, as its HTML view renders it. */
+	private static String shown(JLinkLabel label) throws Exception {
+		Document document = ((View) label.getClientProperty(BasicHTML.propertyKey)).getDocument();
+		return document.getText(0, document.getLength()).trim();
+	}
+
+	/** Points the mouse at the shown text in the label, then clicks there, as a user does. */
+	private static void pointAndClick(JLinkLabel label, String text) throws Exception {
+		Rectangle at = label.getAccessibleContext().getAccessibleText().getCharacterBounds(shown(label).indexOf(text) + 2);
+		for (int id : new int[] { MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_CLICKED }) {
+			SwingUtilities.invokeAndWait(() -> label.dispatchEvent(new MouseEvent(label, id, System.nanoTime(), 0, at.x + 1, at.y + at.height / 2, 1, false)));
+		}
+	}
+
+	@Test
+	public void linksHandTheBrowserTheirAddress() throws Exception {
+		GeoTaggerSettings settings = settings();
+		Path browser = Paths.get(System.getenv("OSASCRIPT_LOG"));
+		Files.deleteIfExists(browser);
+		XAboutDialog about = new XAboutDialog(50, 50, 400, 410);
+		for (JLinkLabel link : find(about.getContentPane(), JLinkLabel.class)) {
+			if (shown(link).contains("openstreetmap")) {
+				pointAndClick(link, "http://www.openstreetmap.org/");
+			}
+		}
+		XConfigDialog config = new XConfigDialog(50, 50, 520, 690, settings);
+		JLinkLabel faq = find(config.getContentPane(), JLinkLabel.class).get(0);
+		assertEquals("Need further assistance?\u00a0\u00a0\u00a0http://www.geotagger.example/gnt/FAQ", shown(faq));
+		pointAndClick(faq, "http://www.geotagger.example/gnt/FAQ");
+		assertEquals(Cursor.HAND_CURSOR, faq.getCursor().getType());
+
+		String open = "tell application \"Safari\" to make new document with properties {URL:\"%s\"}";
+		List<String> expected = Arrays.asList(String.format(open, "http://www.openstreetmap.org/"), String.format(open, "http://www.geotagger.example/gnt/FAQ"));
+		until(() -> Files.exists(browser) && 2 <= Files.readAllLines(browser).size());
+		assertEquals(expected, Files.readAllLines(browser));
+		about.dispose();
+		config.dispose();
 	}
 }

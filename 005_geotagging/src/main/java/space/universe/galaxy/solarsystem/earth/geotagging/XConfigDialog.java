@@ -104,9 +104,9 @@ public class XConfigDialog extends XGlassDialog implements ActionListener
     private String needFurtherAssistance = "Need further assistance?";
     /**
      * Stays null until createContent builds it. setFaqLabelText uses this to decide where the text
-     * goes.
+     * goes. No initialiser: createContent runs in the super constructor, before the initialisers.
      */
-    JLinkLabel faqLinkLabel = null;
+    JLinkLabel faqLinkLabel;
     
     /**
      * Constructor
@@ -830,7 +830,7 @@ public class XConfigDialog extends XGlassDialog implements ActionListener
     {
     	if (null != faqLinkLabel)
         {
-        	faqLinkLabel.setText(text + "&nbsp;&nbsp;&nbsp;<a style=\"color:#80BFFF\">http://www.geotagger.example/gnt/FAQ</a>");
+        	faqLinkLabel.setText("<html>" + text + "&nbsp;&nbsp;&nbsp;<a style=\"color:#80BFFF\">http://www.geotagger.example/gnt/FAQ</a></html>");
         }
         else
         {

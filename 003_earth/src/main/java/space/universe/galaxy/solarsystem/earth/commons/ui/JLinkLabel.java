@@ -33,7 +33,7 @@ public class JLinkLabel extends XLabel {
 	}
 
 	/**
-	 * Shows the given HTML text; a click opens the url.
+	 * Shows the given HTML text; a click opens the address under the pointer.
 	 */
 	public JLinkLabel(String url, String html, Icon icon, int horizontalAlignment) {
 		super("<html>" + html + "</html>", icon, horizontalAlignment);
@@ -61,8 +61,7 @@ public class JLinkLabel extends XLabel {
 				if (null == link) {
 					return;
 				} else {
-					// Opens the url field, not the sentence found under the pointer.
-					MacOSXScriptExecutor.execute(new MacOSXWebSiteScriptProvider(url));
+					MacOSXScriptExecutor.execute(new MacOSXWebSiteScriptProvider(link));
 
 					return;
 				}
@@ -105,8 +104,9 @@ public class JLinkLabel extends XLabel {
 			String link = at.getAtIndex(AccessibleText.SENTENCE, index);
 			if (link == null)
 				return null;
+			link = link.trim();
 
-			if (link.toLowerCase().startsWith("\nwww.") || link.toLowerCase().startsWith("\nhttp:"))
+			if (link.toLowerCase().startsWith("www.") || link.toLowerCase().startsWith("http:"))
 				return link;
 			else
 				return null;
