@@ -1,5 +1,6 @@
 package space.universe.galaxy.solarsystem.earth.geotagging;
 
+import java.awt.Color;
 import java.awt.Container;
 import java.awt.Font;
 import java.awt.Rectangle;
@@ -33,11 +34,11 @@ public class XUpdateDialog extends XGlassDialog {
 		super(x, y, width, height, null, ThemeHelper.getFrameIconImageURLExit());
 
 		// On Mac OS X the background is a themed image; every other platform gets a plain
-		// background colour.
+		// background colour, opaque, as a decorated dialog only takes an opaque one.
 		if (true == SystemUtils.isMacOSX()) {
 			super.setBackground(ThemeHelper.getBackgroundImageURL("update.png"));
 		} else
-			super.setBackground(XDesignHelper.getBackgroundColor());
+			super.setBackground(new Color(XDesignHelper.getBackgroundColor().getRGB()));
 	}
 	
 	/**

@@ -22,7 +22,6 @@ import space.universe.galaxy.solarsystem.earth.commons.utils.FileUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.Version;
 import space.universe.galaxy.solarsystem.earth.commons.utils.VersionParser;
 import space.universe.galaxy.solarsystem.earth.commons.utils.system.SystemPropertiesProvider;
-import space.universe.galaxy.solarsystem.earth.commons.utils.system.macosx.MacOSXAppPackageHelper;
 import space.universe.galaxy.solarsystem.earth.geotagging.GeoTaggerBase;
 
 /**
@@ -412,7 +411,7 @@ public class Internationalization {
 
         		
         		// Extract packaged resource from jar file to temporary folder
-    			File jarFile  = new File (MacOSXAppPackageHelper.getAppPackageJarDir(Internationalization.class).getAbsolutePath());
+    			File jarFile  = new File (Internationalization.class.getProtectionDomain().getCodeSource().getLocation().getPath());
     			logger.debug("Source zip file: " + jarFile.getAbsolutePath());
     			systemFile = new File(appConfigDirLanguageResourcePath + "/" + bundlename + ".properties");
     			logger.debug("System file: " + systemFile.getAbsolutePath());
@@ -517,7 +516,7 @@ public class Internationalization {
     	if (null != l) {
     		logger.info("Updating package (" + l.getLanguage() + "_" + l.getCountry() + ")...");
     		
-    		File jarFile  = new File (MacOSXAppPackageHelper.getAppPackageJarDir(Internationalization.class).getAbsolutePath());
+    		File jarFile  = new File (Internationalization.class.getProtectionDomain().getCodeSource().getLocation().getPath());
             logger.debug("Source zip: " + jarFile.getAbsolutePath());
             try {
 				// The target is appConfigPath, while lookups read appConfigPath +
@@ -539,7 +538,7 @@ public class Internationalization {
     		
     		logger.info("Updating default package...");
     		
-    		File jarFile  = new File (MacOSXAppPackageHelper.getAppPackageJarDir(Internationalization.class).getAbsolutePath());
+    		File jarFile  = new File (Internationalization.class.getProtectionDomain().getCodeSource().getLocation().getPath());
             logger.debug("Source zip: " + jarFile.getAbsolutePath());
             try {
       		FileUtils.extractFileFromExistingZip(jarFile, bundleSystemPath, bundlename + ".properties", appConfigPath);
