@@ -32,8 +32,8 @@ import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.Ex
  * constructor (only XGlassFrame's runs, so no licence check), given what its field initialisers
  * and constructor set before the check, its frame built as the constructor builds it after the
  * check, then started with the program's own init(). The user answers init()'s donation dialog
- * (donate on macOS, close on Windows), and closes the update dialog that shows when the version property is
- * older than the one the update stand-in answers.
+ * (donate on macOS, close on Windows), and closes the update dialog that shows when the version
+ * property is older than the one the update stand-in answers.
  */
 public final class MainWindowDouble {
 
