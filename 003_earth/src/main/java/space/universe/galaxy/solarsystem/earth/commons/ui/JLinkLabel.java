@@ -23,22 +23,19 @@ public class JLinkLabel extends XLabel {
 	 */
 	private static long _lastRequestTime = 0;
 
-	private String url = null;
-
 	public JLinkLabel(String url, Icon icon, int horizontalAlignment) {
 		super("<html>" + url + "</html>", icon, horizontalAlignment);
 		super.setForeground(Color.BLUE);
-		this.url = url;
 		init(false);
 	}
 
 	/**
-	 * Shows the given HTML text; a click opens the address under the pointer.
+	 * Shows the given HTML text. As in every link label, a click opens the address under the
+	 * pointer; the url is not read.
 	 */
 	public JLinkLabel(String url, String html, Icon icon, int horizontalAlignment) {
 		super("<html>" + html + "</html>", icon, horizontalAlignment);
 		super.setForeground(Color.BLUE);
-		this.url = url;
 		init(false);
 	}
 
