@@ -21,7 +21,7 @@ public class GPSPositionHelper {
         double result = Math.abs(i_Degree) + (i_DecDegreeValue / 60.0);
         
         // keep the sign of the given degree value
-        if (i_Degree < 0) {
+        if (Math.copySign(1.0, i_Degree) < 0) {
             result = -1 * result;
         }
 
