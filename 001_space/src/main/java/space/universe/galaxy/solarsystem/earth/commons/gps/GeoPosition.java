@@ -99,7 +99,7 @@ public class GeoPosition {
 	}
 	
 	public int hashCode() {
-		return HashCodeUtils.hash(1, latitude) + HashCodeUtils.hash(1, longitude);
+		return HashCodeUtils.hash(1, Round.round(latitude, decimalplaces)) + HashCodeUtils.hash(1, Round.round(longitude, decimalplaces));
 	}
  
 	/**
