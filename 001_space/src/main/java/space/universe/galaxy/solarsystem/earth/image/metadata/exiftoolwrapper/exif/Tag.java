@@ -500,7 +500,7 @@ public class Tag implements Cloneable {
         IFD_BRIGHTNESSVALUE(TagIDs.TAG_ID_IFD_BRIGHTNESSVALUE, ExifDataType.SRATIONAL, "BrightnessValue", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, null, TagUnitType.APEX, Double.class),
         IFD_EXPOSUREBIASVALUE(TagIDs.TAG_ID_IFD_EXPOSUREBIASVALUE, ExifDataType.SRATIONAL, "ExposureCompensation", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, null, TagUnitType.APEX, Double.class),
         IFD_MAXAPERTUREVALUE(TagIDs.TAG_ID_IFD_MAXAPERTUREVALUE, ExifDataType.RATIONAL, "MaxApertureValue", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, null, TagUnitType.APEX, Double.class),
-        IFD_SUBJECTDISTANCE(TagIDs.TAG_ID_IFD_SUBJECTDISTANCE, ExifDataType.RATIONAL, "SubjectDistance ", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, null, TagUnitType.METERS, String.class),
+        IFD_SUBJECTDISTANCE(TagIDs.TAG_ID_IFD_SUBJECTDISTANCE, ExifDataType.RATIONAL, "SubjectDistance", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, null, TagUnitType.METERS, String.class),
         IFD_METERINGMODE(TagIDs.TAG_ID_IFD_METERINGMODE, ExifDataType.SHORT, "MeteringMode", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, TagValues.TRANSL_MAP_METERING_MODE, TagUnitType.NONE, String.class),
         IFD_LIGHTSOURCE(TagIDs.TAG_ID_IFD_LIGHTSOURCE, ExifDataType.SHORT, "LightSource", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, TagValues.TRANSL_MAP_LIGHT_SOURCE, TagUnitType.NONE, String.class),
         IFD_FLASH(TagIDs.TAG_ID_IFD_FLASH, ExifDataType.SHORT, "Flash", EXIF_IFD_FIELD_GROUP_NAMES, 1, IfdType.EXIF, false, null, TagUnitType.NONE, ExifFlash.class),
@@ -717,7 +717,7 @@ public class Tag implements Cloneable {
             // declared one wins. "Make" always gives IFD0_MAKE, never XMP_TIFF_MAKE, and
             // "CreateDate" always gives IFD_DATETIMEDIGITIZED, never XMP_XMP_CREATE_DATE. Use
             // byNameAndGroup where the group is known. Matching is exact and case-sensitive,
-            // including whitespace: the name stored for IFD_SUBJECTDISTANCE ends with a space. A
+            // including whitespace. A
             // null name matches nothing and yields UNKNOWN.
             for (TagID id : TagID.values()) {
                 if (id.fieldName.equals(fieldName)) {
@@ -775,11 +775,11 @@ public class Tag implements Cloneable {
         }
 
         /**
-         * Only NONE counts as having no unit. APEX has an empty unit string, yet this method still
+         * Only NONE and a missing unit count as having no unit. APEX has an empty unit string, yet this method still
          * reports true for it.
          */
         public boolean hasUnit() {
-            return TagUnitType.NONE != unit;
+            return unit != null && TagUnitType.NONE != unit;
         }
 
         public TagUnitType getUnit() {
