@@ -191,7 +191,7 @@ public final class TagContainer implements Cloneable {
     
 	private Set<Tag> getTargetContainer(Tag.IfdType type) {
 		
-		// Composite tags map to no set and get null. Every type not listed falls through to the
+		// Composite tags and every type not listed go to the
 		// unknown set.
 		switch(type) {
 		case EXIF:
@@ -222,7 +222,7 @@ public final class TagContainer implements Cloneable {
 		case XMP_XMPMM:
 			return this.xmpTags;
 		case COMPOSITE:
-			return null;
+			return this.unknownTags;
 		default:
 			return this.unknownTags;
 		}
