@@ -30,9 +30,9 @@ public final class ExifAscii {
         // differently depending on the runtime.
         final String text = new String(rawValue);
         final int length = text.length();
-        // The substring covers the whole text, so the result equals the decoded text; an empty
+        // A trailing NUL terminator is dropped from the decoded text; an empty
         // array yields "".
-        return length > 0 ? text.substring(0, length) : "";
+        return length > 0 && text.charAt(length - 1) == '\0' ? text.substring(0, length - 1) : text;
     }
 
 
