@@ -13,9 +13,8 @@ public final class ExifShort {
 
 
     /**
-     * Creates the value from the given string.
-     * The string length must be compatible with the byte-count of this primitive {@link #byteCount()}.
-     * Also, the value must be positive.
+     * Creates the value from the given decimal string.
+     * The value must be positive.
      * 
      * @param str the string, checked, non-null.
      */
@@ -24,9 +23,6 @@ public final class ExifShort {
             throw new NullPointerException("str == null");
         }
         
-        // The text length is checked against byteCount(), which is 1, before any parsing.
-        Assert.length(str, ExifShort.byteCount());
-
         this.value = ExifDatatypeUtil.shortFromStringValue(str);
         
         // Positivity is checked on the parsed number, not on the text.
@@ -45,11 +41,10 @@ public final class ExifShort {
 
 
     /**
-     * The constructor and byteCountOk both depend on this count, so changing it changes which
-     * strings and arrays are accepted.
+     * byteCountOk depends on this count, so changing it changes which arrays are accepted.
      */
     public static int byteCount() {
-        return 1;
+        return 2;
     }
 
 
@@ -63,7 +58,7 @@ public final class ExifShort {
         if (rawValue == null) {
             throw new NullPointerException("rawValue == null");
         }
-        // Only an array of exactly one byte passes; an empty array returns false.
+        // Only an array of exactly two bytes passes; an empty array returns false.
         return rawValue.length == byteCount();
     }
 
