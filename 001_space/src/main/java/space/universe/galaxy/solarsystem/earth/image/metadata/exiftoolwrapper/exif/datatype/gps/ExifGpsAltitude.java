@@ -2,6 +2,7 @@ package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.e
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.Tag;
 
@@ -144,11 +145,20 @@ public final class ExifGpsAltitude {
     @Override
     public boolean equals(Object obj) {
 
+        if (!(obj instanceof ExifGpsAltitude)) {
+            return false;
+        }
+
         ExifGpsAltitude objAlt = (ExifGpsAltitude) obj;
 
         return (this.unitType == objAlt.unitType &&
                     this.value == objAlt.value   &&
                     this.ref.equals(objAlt.ref));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(unitType, value, ref);
     }
 
 }
