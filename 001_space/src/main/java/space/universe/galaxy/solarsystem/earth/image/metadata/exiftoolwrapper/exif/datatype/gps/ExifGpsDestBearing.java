@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps;
 
+import java.util.Objects;
+
 /**
  * Wrapper for GPS direction of destination (ref and bearing (degree))
  */
@@ -47,11 +49,19 @@ public class ExifGpsDestBearing {
     @Override
     public boolean equals(Object obj) {
 
+        if (!(obj instanceof ExifGpsDestBearing)) {
+            return false;
+        }
         ExifGpsDestBearing objBearing = (ExifGpsDestBearing) obj;
 
         // Equal only when both the bearing and the reference match.
-        return (this.value.equals(objBearing.value) &&
-                this.ref.equals(objBearing.ref));
+        return (Objects.equals(this.value, objBearing.value) &&
+                Objects.equals(this.ref, objBearing.ref));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.value, this.ref);
     }
 
     /**
