@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps;
 
+import java.util.Objects;
+
 /**
  * Wrapper for GPS distance to destination (ref and distance)
  */
@@ -49,11 +51,19 @@ public class ExifGpsDestDistance {
     @Override
     public boolean equals(Object obj) {
 
+        if (!(obj instanceof ExifGpsDestDistance))
+            return false;
+
         ExifGpsDestDistance objBearing = (ExifGpsDestDistance) obj;
 
         // Equal only when both the distance and the unit match.
-        return (this.value.equals(objBearing.value) &&
-                this.ref.equals(objBearing.ref));
+        return (Objects.equals(this.value, objBearing.value) &&
+                Objects.equals(this.ref, objBearing.ref));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.value, this.ref);
     }
 
     /**
