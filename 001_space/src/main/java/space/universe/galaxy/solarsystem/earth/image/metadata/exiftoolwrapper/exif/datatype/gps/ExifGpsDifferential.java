@@ -43,10 +43,19 @@ public final class ExifGpsDifferential {
     @Override
     public boolean equals(Object obj) {
 
+        if (!(obj instanceof ExifGpsDifferential)) {
+            return false;
+        }
+
         ExifGpsDifferential objBearing = (ExifGpsDifferential) obj;
 
         // Equality rests only on the enum constant held.
-        return (this.diff.equals(objBearing.diff));
+        return (this.diff == objBearing.diff);
+    }
+
+    @Override
+    public int hashCode() {
+        return (null != this.diff) ? this.diff.hashCode() : 0;
     }
 
     /**
