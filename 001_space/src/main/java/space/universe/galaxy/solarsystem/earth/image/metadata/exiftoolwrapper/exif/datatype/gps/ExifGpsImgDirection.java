@@ -27,8 +27,9 @@ public final class ExifGpsImgDirection {
     }
 
     public boolean equals(final Object obj) {
+        if(!(obj instanceof ExifGpsImgDirection)) return false;
         final ExifGpsImgDirection e = (ExifGpsImgDirection) obj;
-        return (value.equals(e.value)) && (ref.equals(e.ref));
+        return (value == null ? e.value == null : value.equals(e.value)) && (ref == e.ref);
     }
 
     /**
