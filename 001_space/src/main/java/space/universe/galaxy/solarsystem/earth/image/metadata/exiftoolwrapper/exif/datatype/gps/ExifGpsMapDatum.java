@@ -20,8 +20,9 @@ public final class ExifGpsMapDatum {
     }
 
     public boolean equals(final Object obj) {
+        if(!(obj instanceof ExifGpsMapDatum)) return false;
         final ExifGpsMapDatum e = (ExifGpsMapDatum) obj;
-        return (mapDatum.equals(e.mapDatum));
+        return (mapDatum == e.mapDatum);
     }
 
     /**
