@@ -20,8 +20,9 @@ public final class ExifGpsMeasureMode {
     }
 
     public boolean equals(final Object obj) {
+        if(!(obj instanceof ExifGpsMeasureMode)) return false;
         final ExifGpsMeasureMode e = (ExifGpsMeasureMode) obj;
-        return (ref.equals(e.ref));
+        return (ref == e.ref);
     }
 
     /**
