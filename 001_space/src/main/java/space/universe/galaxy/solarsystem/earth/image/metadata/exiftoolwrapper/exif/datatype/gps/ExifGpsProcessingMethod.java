@@ -23,8 +23,9 @@ public final class ExifGpsProcessingMethod {
     }
 
     public boolean equals(final Object obj) {
+        if(!(obj instanceof ExifGpsProcessingMethod)) return false;
         final ExifGpsProcessingMethod e = (ExifGpsProcessingMethod) obj;
-        return (method.equals(e.method));
+        return (method == e.method);
     }
 
     /**
