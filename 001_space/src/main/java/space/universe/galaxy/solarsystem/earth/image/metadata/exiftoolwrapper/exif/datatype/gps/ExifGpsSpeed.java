@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps;
 
+import java.util.Objects;
+
 /**
  * Holds a speed value with its unit. Either part may be null.
  */
@@ -27,8 +29,9 @@ public final class ExifGpsSpeed {
     }
 
     public boolean equals(final Object obj) {
+        if(!(obj instanceof ExifGpsSpeed)) return false;
         final ExifGpsSpeed e = (ExifGpsSpeed) obj;
-        return (value.equals(e.value)) && (ref.equals(e.ref));
+        return Objects.equals(value, e.value) && Objects.equals(ref, e.ref);
     }
 
     /**
