@@ -21,7 +21,7 @@ public final class ExifGpsStatus {
 
     public boolean equals(final Object obj) {
         final ExifGpsStatus e = (ExifGpsStatus) obj;
-        return (ref.equals(e.ref));
+        return (ref == e.ref);
     }
 
     /**
