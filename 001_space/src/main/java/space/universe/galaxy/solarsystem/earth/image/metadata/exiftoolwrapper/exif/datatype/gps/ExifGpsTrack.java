@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps;
 
+import java.util.Objects;
+
 /**
  * Holds a track direction with its north reference. Either part may be null.
  */
@@ -28,7 +30,7 @@ public final class ExifGpsTrack {
 
     public boolean equals(final Object obj) {
         final ExifGpsTrack e = (ExifGpsTrack) obj;
-        return (value.equals(e.value)) && (ref.equals(e.ref));
+        return (Objects.equals(value, e.value)) && (Objects.equals(ref, e.ref));
     }
 
     /**
