@@ -179,6 +179,6 @@ public class ExifGpsValue {
     public boolean equals(Object obj) {
         // Degrees are compared with ==, so NaN never matches and 0.0 equals -0.0.
         return degrees == ((ExifGpsValue) obj).degrees
-            && ref.equals(((ExifGpsValue) obj).ref);
+            && ref == ((ExifGpsValue) obj).ref;
     }
 }
