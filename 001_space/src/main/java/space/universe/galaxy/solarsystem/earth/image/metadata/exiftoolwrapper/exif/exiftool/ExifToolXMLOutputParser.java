@@ -55,6 +55,7 @@ public class ExifToolXMLOutputParser
 		boolean parseSubChildren = true;
 		for(Element elem : children)
 		{
+			parseSubChildren = true;
 			Tag.TagID id = Tag.TagID.byNameAndGroup(elem.getName(), elem.getNamespacePrefix());
 			// Unknown elements add no tag, but their children are still searched.
 			if (false == id.equals(Tag.TagID.UNKNOWN))
