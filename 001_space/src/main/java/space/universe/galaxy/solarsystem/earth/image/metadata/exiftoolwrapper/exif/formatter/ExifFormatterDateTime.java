@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
@@ -105,8 +106,10 @@ public abstract class ExifFormatterDateTime extends ExifFormatter {
 		sdf.applyPattern(format);
 		String objStr = sdf.format(d);
 
-		if (format.endsWith("z") && objStr.length() > 19 && true == objStr.endsWith("CEST")) { //replace zone name by offset to UTC
-			objStr = objStr.replace("CEST", "+02:00");
+		if (format.endsWith("z") && objStr.length() > 19) { //replace zone name by offset to UTC
+			final int offsetMin = sdf.getTimeZone().getOffset(d.getTime()) / 60000;
+			final int absMin = Math.abs(offsetMin);
+			objStr = objStr.substring(0, 19) + String.format(Locale.ROOT, "%c%02d:%02d", offsetMin < 0 ? '-' : '+', absMin / 60, absMin % 60);
 		}
 
 		final byte[] data = objStr.getBytes();
