@@ -47,7 +47,7 @@ public final class ExifFormatterIFDExifVersion extends ExifFormatter {
 
     @Override
     protected Tag.TagID getTagID() {
-        return null;
+        return Tag.TagID.IFD_EXIF_VERSION;
     }
 
     public Tag write(Object obj) {
