@@ -202,9 +202,8 @@ public class ExifToolWrapperTestClassFileGenerator extends ClassFileGenerator {
 					
 					if(tagID.getUnit().equals(Tag.TagUnitType.LIST_OF_STRING) || tagID.getUnit().equals(Tag.TagUnitType.LIST_OF_INTEGER)) {
 						
-						// Every list-valued tag calls the keyword test with XMP_DC_SUBJECT, not
-						// with its own tag.
-						lines.add(indent(indentTabs + 1) + "KeywordTagWriteTest(" + "Tag.TagID.XMP_DC_SUBJECT" + ");");
+						// Every list-valued tag calls the keyword test with its own tag.
+						lines.add(indent(indentTabs + 1) + "KeywordTagWriteTest(" + "Tag.TagID." + tagID.name() + ");");
 						
 					}					
 					else if(false == ExifToolWrapperMethodProvider.isLocationTag(tagID)) {
