@@ -46,8 +46,6 @@ public class TagSupportHTMLTableGenerator extends Generator {
 			append(content, indentationLevel, "</table>");
 			append(content, indentationLevel, "</div>");
 			
-			System.out.println(content);
-			
 			System.out.println(content.toString());
 		}
 			
