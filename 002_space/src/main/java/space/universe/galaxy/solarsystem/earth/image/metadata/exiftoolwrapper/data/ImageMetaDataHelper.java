@@ -75,6 +75,9 @@ public abstract class ImageMetaDataHelper implements ImageMetaDataInterface, Geo
      */
     public GeoPosition getGeoPosition()
     {
+        if (false == hasGPSInformation())
+            return null;
+
         final ExifGpsValue latitude = getGeoPosition(ExifGpsValue.GPSValueType.LATITUDE);
         final ExifGpsValue longitude = getGeoPosition(ExifGpsValue.GPSValueType.LONGITUDE);
 
