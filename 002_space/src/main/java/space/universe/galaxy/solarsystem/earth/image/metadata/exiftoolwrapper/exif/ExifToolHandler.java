@@ -492,15 +492,16 @@ public final class ExifToolHandler
 		catch(IOException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 		catch(InterruptedException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 
-		// If execute threw on the first run, exitCode is still -1, so an I/O error or interrupt
-		// also ends here as ExifToolExecutionFailedException. A timeout gets its own message; any
-		// other failure carries the error text the consumer collected.
+		// An I/O error or interrupt from execute is logged and passed on to the caller. A timeout
+		// gets its own message; any other failure carries the error text the consumer collected.
 		if(0 != exitCode)
 		{
 			if(CMDExecutor.CMD_EXECUTION_TIMED_OUT == exitCode)
@@ -604,10 +605,12 @@ public final class ExifToolHandler
 		catch(IOException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 		catch(InterruptedException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 
 		if(0 != exitCode)
@@ -710,10 +713,12 @@ public final class ExifToolHandler
 		catch(IOException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 		catch(InterruptedException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 
 		if(0 != exitCode)
@@ -816,10 +821,12 @@ public final class ExifToolHandler
 		catch(IOException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 		catch(InterruptedException e)
 		{
 			logger.severe(e.getMessage());
+			throw e;
 		}
 
 		if(0 != exitCode)
