@@ -409,7 +409,7 @@ public class Tag implements Cloneable {
                 case XMP_XMP: return "XMP_XMP";
                 case XMP_CRS: return "XMP_CRS";
                 case XMP_CRSS: return "XMP_CRSS";
-                case XMP_XMPMM: return "XMP_AMPMM";
+                case XMP_XMPMM: return "XMP_XMPMM";
                 case ICC_HEADER: return "ICC_HEADER";
                 case ICC_PROFILE: return "ICC_PROFILE";
                 case ADOBE: return "ADOBE";
