@@ -124,6 +124,9 @@ public final class TagContainer implements Cloneable {
     private boolean duplicateCheck(Tag tag) {
         if (!tag.getTagID().equals(TagID.IPTC_KEYWORDS) && !tag.getTagID().equals(TagID.XMP_DC_SUBJECT) && !tag.getTagID().equals(TagID.XMP_LR_SUBJECT)) {
             final Set<Tag> targetContainer = getTargetContainer(tag.ifdType());
+            if (targetContainer == null) {
+                return true;
+            }
             for (Tag t : targetContainer) {
                 if (t.getTagID().equals(tag.getTagID())) {
                     logger.fine("Tried to add duplicate Tag entry: " + t.getTagID() + " --> skipped");
