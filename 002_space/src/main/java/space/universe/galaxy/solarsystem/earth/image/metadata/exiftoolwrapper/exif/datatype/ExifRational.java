@@ -17,11 +17,16 @@ public class ExifRational {
     }
 
     /**
-     * Builds the fraction value * 1000000 / 1000000, reduced.
+     * Builds the fraction value * 1000000 / 1000000, reduced; fewer decimals are kept
+     * when the reduced numerator would not fit an int.
      */
     public ExifRational(double value) {
         long num = Math.round(value * DOUBLE_DENOMINATOR);
         long den = DOUBLE_DENOMINATOR;
+        while (den > 1 && Math.abs(num / gcd(Math.abs(num), den)) > Integer.MAX_VALUE) {
+            den /= 10;
+            num = Math.round(value * den);
+        }
         long gcd = gcd(Math.abs(num), den);
         this.numerator = (int) (num / gcd);
         this.denominator = (int) (den / gcd);
