@@ -37,7 +37,15 @@ public final class ExifGpsAltitude {
     
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof ExifGpsAltitude)) {
+            return false;
+        }
         ExifGpsAltitude altitude = (ExifGpsAltitude) object;
         return (this.value == altitude.value);
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.value;
     }
 }
