@@ -65,7 +65,12 @@ public final class ExifGpsAltitudeRef {
     }
     
     public static GpsAltRef convertToRef(String key) {
-        return REF_OF_INTEGER.get(key);
+        try {
+            return REF_OF_INTEGER.get(Integer.valueOf(key));
+        }
+        catch (NumberFormatException e) {
+            return null;
+        }
     }
     
     /**
@@ -101,8 +106,11 @@ public final class ExifGpsAltitudeRef {
     
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof ExifGpsAltitudeRef)) {
+            return false;
+        }
         ExifGpsAltitudeRef altitudeRef = (ExifGpsAltitudeRef) object;
-        return this.altitudeRef.equals(altitudeRef.altitudeRef);
+        return this.altitudeRef == altitudeRef.altitudeRef;
     }
     
     public enum GpsAltRef {
