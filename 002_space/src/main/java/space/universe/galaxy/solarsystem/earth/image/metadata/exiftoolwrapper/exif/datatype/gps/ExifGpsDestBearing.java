@@ -54,8 +54,10 @@ public class ExifGpsDestBearing {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ExifGpsDestBearing)) return false;
         ExifGpsDestBearing gpsDifferential = (ExifGpsDestBearing) obj;
-        return this.value.equals(gpsDifferential.value) && this.ref.equals(gpsDifferential.ref);
+        return (null == this.value ? null == gpsDifferential.value : this.value.equals(gpsDifferential.value))
+                && this.ref == gpsDifferential.ref;
     }
 
     public Double getValue() {
