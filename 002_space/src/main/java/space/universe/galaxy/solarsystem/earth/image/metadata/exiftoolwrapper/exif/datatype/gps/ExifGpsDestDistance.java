@@ -2,6 +2,7 @@ package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.e
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A destination distance is a number plus its unit. Either field may be null.
@@ -53,8 +54,9 @@ public class ExifGpsDestDistance {
     
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ExifGpsDestDistance)) return false;
         ExifGpsDestDistance gpsDifferential = (ExifGpsDestDistance) obj;
-        return this.value.equals(gpsDifferential.value) && this.ref.equals(gpsDifferential.ref);
+        return Objects.equals(this.value, gpsDifferential.value) && Objects.equals(this.ref, gpsDifferential.ref);
     }
 
     public Double getValue() {
