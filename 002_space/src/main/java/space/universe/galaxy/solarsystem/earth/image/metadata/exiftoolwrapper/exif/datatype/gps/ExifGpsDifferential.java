@@ -39,8 +39,14 @@ public final class ExifGpsDifferential {
     
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof ExifGpsDifferential)) return false;
         ExifGpsDifferential diff = (ExifGpsDifferential) object;
-        return this.diff.equals(diff.diff);
+        return this.diff == diff.diff;
+    }
+    
+    @Override
+    public int hashCode() {
+        return null == this.diff ? 0 : this.diff.hashCode();
     }
     
     public GpsDifferential getDifferential() {
