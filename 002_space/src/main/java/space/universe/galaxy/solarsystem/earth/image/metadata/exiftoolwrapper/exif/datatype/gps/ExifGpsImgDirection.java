@@ -2,6 +2,7 @@ package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.e
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * An image direction is a number plus the north reference it is measured from. Either field may be
@@ -53,8 +54,16 @@ public final class ExifGpsImgDirection {
     
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof ExifGpsImgDirection)) {
+            return false;
+        }
         ExifGpsImgDirection direction = (ExifGpsImgDirection) object;
-        return this.value.equals(direction.value) && this.ref.equals(direction.ref);
+        return Objects.equals(this.value, direction.value) && Objects.equals(this.ref, direction.ref);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.value, this.ref);
     }
 
     public Double getValue() {
