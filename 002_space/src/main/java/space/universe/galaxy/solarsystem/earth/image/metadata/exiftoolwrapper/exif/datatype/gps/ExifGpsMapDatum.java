@@ -32,8 +32,14 @@ public final class ExifGpsMapDatum {
     
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof ExifGpsMapDatum)) return false;
         ExifGpsMapDatum mapDatum = (ExifGpsMapDatum) object;
-        return this.mapDatum.equals(mapDatum.mapDatum);
+        return this.mapDatum == mapDatum.mapDatum;
+    }
+    
+    @Override
+    public int hashCode() {
+        return null == this.mapDatum ? 0 : this.mapDatum.hashCode();
     }
     
     public GpsMapDatum getMapDatum() {
