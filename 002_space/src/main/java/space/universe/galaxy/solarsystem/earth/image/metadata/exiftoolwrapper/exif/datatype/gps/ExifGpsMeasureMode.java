@@ -32,8 +32,14 @@ public final class ExifGpsMeasureMode {
 
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof ExifGpsMeasureMode)) return false;
         ExifGpsMeasureMode mode = (ExifGpsMeasureMode) object;
-        return this.ref.equals(mode.ref);
+        return this.ref == mode.ref;
+    }
+
+    @Override
+    public int hashCode() {
+        return ref == null ? 0 : ref.hashCode();
     }
 
     public GpsMeasureMode getRef() {
