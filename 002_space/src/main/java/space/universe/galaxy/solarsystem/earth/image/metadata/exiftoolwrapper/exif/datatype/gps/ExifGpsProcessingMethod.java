@@ -33,8 +33,11 @@ public final class ExifGpsProcessingMethod {
 
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof ExifGpsProcessingMethod)) {
+            return false;
+        }
         ExifGpsProcessingMethod method = (ExifGpsProcessingMethod) object;
-        return this.method.equals(method.method);
+        return this.method == method.method;
     }
 
     public GpsProcessingMethod getMethod() {
