@@ -2,6 +2,7 @@ package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.e
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A speed reading paired with its unit. Either field may be null, and toString then prints "null".
@@ -55,9 +56,17 @@ public final class ExifGpsSpeed {
     
     @Override
     public boolean equals(final Object obj) {
+        if (!(obj instanceof ExifGpsSpeed)) {
+            return false;
+        }
         final ExifGpsSpeed that = (ExifGpsSpeed) obj;
-        return this.value.equals(that.value)
-               && this.ref.equals(that.ref);
+        return Objects.equals(this.value, that.value)
+               && Objects.equals(this.ref, that.ref);
+    }
+    
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.value, this.ref);
     }
     
     public Double getValue() {
