@@ -36,8 +36,11 @@ public final class ExifGpsStatus {
     
     @Override
     public boolean equals(final Object obj) {
+        if (!(obj instanceof ExifGpsStatus)) {
+            return false;
+        }
         final ExifGpsStatus that = (ExifGpsStatus) obj;
-        return this.ref.equals(that.ref);
+        return this.ref == that.ref;
     }
     
     public GpsStatus getRef() {
