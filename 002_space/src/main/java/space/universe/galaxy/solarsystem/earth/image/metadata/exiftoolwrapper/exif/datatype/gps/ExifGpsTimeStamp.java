@@ -123,6 +123,9 @@ public final class ExifGpsTimeStamp {
     
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ExifGpsTimeStamp)) {
+            return false;
+        }
         final ExifGpsTimeStamp that = (ExifGpsTimeStamp) obj;
         // Both the text and the parsed fields must match. The parsed fields follow from the text,
         // so two stamps with the same string compare equal.
@@ -130,5 +133,10 @@ public final class ExifGpsTimeStamp {
                && this.hours == that.hours
                && this.minutes == that.minutes
                && this.seconds == that.seconds;
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.stringValue.hashCode();
     }
 }
