@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.image.metadata.exiftoolwrapper.exif.datatype.gps;
 
+import java.util.Objects;
+
 /**
  * Direction of movement in degrees with its north reference. Either field may be null, and
  * toString then prints "null".
@@ -53,9 +55,12 @@ public final class ExifGpsTrack {
     
     @Override
     public boolean equals(final Object obj) {
+        if (!(obj instanceof ExifGpsTrack)) {
+            return false;
+        }
         final ExifGpsTrack that = (ExifGpsTrack) obj;
-        return this.value.equals(that.value)
-               && this.ref.equals(that.ref);
+        return Objects.equals(this.value, that.value)
+               && Objects.equals(this.ref, that.ref);
     }
     
     public Double getValue() {
