@@ -237,9 +237,19 @@ public class ExifGpsValue {
     
     @Override
     public boolean equals(final Object obj) {
+        if (!(obj instanceof ExifGpsValue)) {
+            return false;
+        }
         final ExifGpsValue that = (ExifGpsValue) obj;
         // Degrees are compared with ==, so only identical double values count as equal.
         return this.degrees == that.degrees
-               && this.ref.equals(that.ref);
+               && this.ref == that.ref;
+    }
+    
+    @Override
+    public int hashCode() {
+        // Adding 0.0 maps -0.0 to 0.0, which equals treats as the same value.
+        return 31 * Double.valueOf(this.degrees + 0.0).hashCode()
+               + (this.ref == null ? 0 : this.ref.hashCode());
     }
 }
