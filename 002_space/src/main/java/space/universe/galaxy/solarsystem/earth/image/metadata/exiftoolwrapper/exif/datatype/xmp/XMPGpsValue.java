@@ -225,6 +225,14 @@ public class XMPGpsValue {
 		}
 		final XMPGpsValue that = (XMPGpsValue) o;
 		// Exact double comparison.
-		return (degrees == that.degrees && ref.equals(that.ref));
+		return (degrees == that.degrees && ref == that.ref);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// 0.0 and -0.0 compare equal above, so both hash alike.
+		final int degreesHash = (degrees == 0.0) ? 0 : Double.valueOf(degrees).hashCode();
+		return 31 * degreesHash + (ref == null ? 0 : ref.hashCode());
 	}
 }
