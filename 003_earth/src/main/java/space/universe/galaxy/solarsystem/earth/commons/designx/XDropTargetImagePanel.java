@@ -111,11 +111,10 @@ public class XDropTargetImagePanel
         try {
             transferable = dtde.getTransferable();
 
-            // Each flavour the listener names is read and passed on whenever the drop offers a
-            // file list.
+            // The first flavour the listener names that the drop offers is read and passed on.
             for ( DataFlavor flavor : listener.getSupportetFlavours()) {
             
-                if ( transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor)
+                if ( transferable.isDataFlavorSupported(flavor)
                         ) {
                         // The drop has to be accepted before its data can be read.
                         dtde.acceptDrop(ops);
@@ -125,6 +124,7 @@ public class XDropTargetImagePanel
     
                         dtde.getDropTargetContext().dropComplete(true);
                     accepted = true;
+                    break;
                 }
                 
             }
@@ -135,14 +135,14 @@ public class XDropTargetImagePanel
             }
 
         } catch (IOException e) {
-            // Either failure rejects the drop, and the listener is not called for that flavour.
+            // Either failure completes the drop as failed, and the listener is not called for that flavour.
             System.err.println("IOException");
             e.printStackTrace();
-            dtde.rejectDrop();
+            dtde.dropComplete(false);
         } catch (UnsupportedFlavorException e) {
             System.err.println("UnsupportedFlavorException");
             e.printStackTrace();
-            dtde.rejectDrop();
+            dtde.dropComplete(false);
         }
     }
 }
