@@ -196,12 +196,12 @@ public class XDropTargetTextPanel
         {
             transferable = dtde.getTransferable();
 
-            // Each flavour the listener names is read and passed on whenever the drop offers a
-            // file list.
+            // The first flavour the listener names that the drop offers is read and passed on
+            // whenever the drop offers a file list.
             for ( DataFlavor flavor : listener.getSupportetFlavours()) 
             {
 
-                if (transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) 
+                if (transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor) && transferable.isDataFlavorSupported(flavor)) 
                 {
                     // The drop has to be accepted before its data can be read.
                     dtde.acceptDrop(ops);
@@ -211,6 +211,7 @@ public class XDropTargetTextPanel
 
                     dtde.getDropTargetContext().dropComplete(true);
                     accepted = true;
+                    break;
                 }
 
             }
@@ -224,16 +225,16 @@ public class XDropTargetTextPanel
         } 
         catch (IOException e) 
         {
-            // Either failure rejects the drop, and the listener is not called for that flavour.
+            // Either failure completes the drop as failed, and the listener is not called for that flavour.
             System.err.println("IOException");
             e.printStackTrace();
-            dtde.rejectDrop();
+            dtde.dropComplete(false);
         }
         catch (UnsupportedFlavorException e) 
         {
             System.err.println("UnsupportedFlavorException");
             e.printStackTrace();
-            dtde.rejectDrop();
+            dtde.dropComplete(false);
         }
     }
     
