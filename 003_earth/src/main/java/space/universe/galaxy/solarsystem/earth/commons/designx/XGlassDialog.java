@@ -232,7 +232,7 @@ public abstract class XGlassDialog extends JDialog implements MouseClickEventLis
 			if (null != this.background_image) {
 				g2.drawImage(this.background_image, 0, 0, null);
 			} else {
-				this.setForeground(XDesignHelper.getBrightBackgroundColor());
+				g2.setColor(XDesignHelper.getBrightBackgroundColor());
 				g2.fillRoundRect(0, 0, super.getWidth(), super.getHeight(), arc + 10, arc + 10);
 			}
 
@@ -244,7 +244,7 @@ public abstract class XGlassDialog extends JDialog implements MouseClickEventLis
 			g2.drawRoundRect(2 + bordersize, 2 + bordersize, rectwidth - 2 * bordersize - 5, rectheight - 2
 					* bordersize - 5, arc, arc);
 		} else {
-			this.setForeground(XDesignHelper.getBackgroundColor());
+			g2.setColor(XDesignHelper.getBackgroundColor());
 			g2.fillRect(0, 0, super.getWidth(), super.getHeight());
 		}
 
