@@ -185,7 +185,7 @@ public abstract class XGlassFrame extends JFrame implements MouseDragEventListen
 			}
 
 		} else {
-			this.setForeground(XDesignHelper.getBackgroundColor());
+			g2.setColor(XDesignHelper.getBackgroundColor());
 			g2.fillRect(0, 0, getWidth(), getHeight());
 		}
 
