@@ -191,7 +191,7 @@ public abstract class XLabel extends JXLabel {
 		// Unchanged text returns early, so the font is neither restored nor shrunk again.
 		if (null == current || false == current.equals(text)) {
 
-			if (this.advancedTextLengthRendering) {
+			if (this.advancedTextLengthRendering && null != text) {
 
 				// The first call remembers the font; later calls restore it so each text starts
 				// from the original size.
@@ -214,7 +214,7 @@ public abstract class XLabel extends JXLabel {
 
 					if (font_size > 8) {
 						// font_size-- passes the size before decrementing it.
-						setFont(new Font("", getFont().getStyle(), font_size--));
+						setFont(getFont().deriveFont(getFont().getStyle(), (float) font_size--));
 					} else {
 						// At size 8 or less, leading segments are cut up to the next "/", keeping
 						// the slash: "/a/b/c" becomes "/b/c", then "/c". The loop stops when no
