@@ -68,7 +68,21 @@ public class EventFramework<K extends EventListener, V extends Class<?>>
   {
     Pair<? extends K, ? extends V> p = new Pair<K, V>(l, null);
 
-    return this.eventListeners.remove(p);
+    return removeMatching(p, null);
+  }
+
+
+  private Object removeMatching(Pair<? extends K, ? extends V> p, V c)
+  {
+    for (Map.Entry<Pair<K, V>, V> entry : this.eventListeners.entrySet())
+    {
+      if (entry.getKey().getFirst() == p.getFirst() && entry.getValue() == c)
+      {
+        return this.eventListeners.remove(entry.getKey());
+      }
+    }
+
+    return null;
   }
 
 
@@ -76,7 +90,7 @@ public class EventFramework<K extends EventListener, V extends Class<?>>
   {
     Pair<? extends K, ? extends V> p = new Pair<K, V>(l, c);
 
-    return this.eventListeners.remove(p);
+    return removeMatching(p, c);
   }
 
 
