@@ -37,7 +37,13 @@ public class EventListeners<K, V>
 
   public void removeListener(V c)
   {
-    this.list.remove(c);
+    for (Map.Entry<K, V> e : this.list.entrySet())
+    {
+      if (e.getValue() == c)
+      {
+        this.list.remove(e.getKey());
+      }
+    }
   }
 
 
