@@ -1,5 +1,6 @@
 package space.universe.galaxy.solarsystem.earth.commons.geocoding.ypf;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -64,12 +65,13 @@ public class YahooPlaceFinder extends YahooRESTOperation
         List<GPSLocationInfo> result = null;
         try
         {
-            // A parse failure is only printed, and result then stays null.
+            // A parse failure is only printed, and result then is an empty list.
             result = YahooPlaceFinderResultParser.parseResult(d, minQuality);
         }
         catch (DocumentParsingException e)
         {
             e.printStackTrace();
+            result = new ArrayList<GPSLocationInfo>();
         }
 
         if (addAltitude)
@@ -134,6 +136,7 @@ public class YahooPlaceFinder extends YahooRESTOperation
         catch (DocumentParsingException e)
         {
             e.printStackTrace();
+            result = new ArrayList<GPSLocationInfo>();
         }
 
         if (addAltitude)
