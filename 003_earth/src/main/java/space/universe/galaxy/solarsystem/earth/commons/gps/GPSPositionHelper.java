@@ -14,7 +14,7 @@ public class GPSPositionHelper {
 	public static double convertDegToDec(double deg, double min,
 			DirectionIdentifier dir) {
 		double decDeg = Math.abs(deg) + (min / 60);
-		if (deg < 0) {
+		if (Math.copySign(1.0, deg) < 0) {
 			decDeg = decDeg * -1;
 		}
 
