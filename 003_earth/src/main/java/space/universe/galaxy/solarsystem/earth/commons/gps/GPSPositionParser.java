@@ -273,7 +273,7 @@ public class GPSPositionParser {
 		public String getSeparatorRexString() {
 			// A single capturing group accepting spaces, commas, semicolons or slashes between the
 			// two coordinates; it takes one group number between latitude and longitude.
-			return "([\\ {0}\\,{1}|\\;{1}\\/{1}\\ {0}]|[\\ ]*|[\\ ]*[\\,{1}|\\;{1}\\/{1}][\\ ]*)";
+			return "([\\ \\,|\\;\\/]|[\\ ]*|[\\ ]*[\\,|\\;\\/][\\ ]*)";
 		}
 
 		public String getCompleteRexStr() {
