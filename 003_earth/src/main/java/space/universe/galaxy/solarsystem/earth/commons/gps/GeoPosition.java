@@ -161,17 +161,17 @@ public class GeoPosition implements Serializable
 	}
 	
 	/**
-	 * Built from the exact latitude and longitude; altitude and decimal places take no part.
+	 * Built from the latitude and longitude rounded to this object's decimal places; altitude takes no part.
 	 */
 	@Override
 	public int hashCode()
-	{ return HashCodeUtils.hash(1, latitude) + HashCodeUtils.hash(1, longitude); }
+	{ return HashCodeUtils.hash(1, Round.round(latitude, decimalplaces) + 0.0) + HashCodeUtils.hash(1, Round.round(longitude, decimalplaces) + 0.0); }
 
     @Override
     public Object clone()
     {
-        // The clone gets the default five decimal places, not this object's setting.
-        GeoPosition geoClone = new GeoPosition(CloneUtils.cloneValue(latitude), CloneUtils.cloneValue(longitude), CloneUtils.cloneValue(altitude));
+        // The clone keeps this object's decimal places setting.
+        GeoPosition geoClone = new GeoPosition(CloneUtils.cloneValue(latitude), CloneUtils.cloneValue(longitude), CloneUtils.cloneValue(altitude), decimalplaces);
         return geoClone;
     }
 
