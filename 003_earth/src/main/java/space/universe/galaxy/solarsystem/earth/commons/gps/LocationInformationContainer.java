@@ -143,7 +143,7 @@ public class LocationInformationContainer implements Serializable {
 
 
     /**
-     * Checks if two LocationInformationContainer objects are equal based on their hash code.
+     * Checks if two LocationInformationContainer objects are equal based on their geo position.
      *
      * @param otherLocationInformationContainer
      *            the other LocationInformationContainer object to compare
@@ -154,7 +154,13 @@ public class LocationInformationContainer implements Serializable {
         if(null == otherLocationInformationContainer) {
             return false;
         }
-        if(this.hashCode() == otherLocationInformationContainer.hashCode()) {
+        if(!(otherLocationInformationContainer instanceof LocationInformationContainer)) {
+            return false;
+        }
+        final LocationInformationContainer otherContainer = (LocationInformationContainer) otherLocationInformationContainer;
+        final GeoPosition ownPosition = (null != this.locationInfo) ? this.locationInfo.getGeoPosition() : null;
+        final GeoPosition otherPosition = (null != otherContainer.locationInfo) ? otherContainer.locationInfo.getGeoPosition() : null;
+        if(null == ownPosition ? null == otherPosition : ownPosition.equals(otherPosition)) {
             return true;
         } else {
             return false;
