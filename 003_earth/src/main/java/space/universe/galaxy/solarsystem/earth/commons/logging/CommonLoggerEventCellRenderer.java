@@ -26,9 +26,9 @@ public class CommonLoggerEventCellRenderer extends JLabel implements TableCellRe
 	{
 	    CommonLogger.CommonLoggerEvent event = (CommonLogger.CommonLoggerEvent) value;
 
-	    // The tooltip is built only when a file is attached. An event with a cause but no file
+	    // The tooltip is built when a file or a cause is attached. An event with neither
 	    // gets no tooltip.
-	    if( null != event.getAffectedFile() )
+	    if( null != event.getAffectedFile() || null != event.getCause() )
 	    {
 		// File
 
