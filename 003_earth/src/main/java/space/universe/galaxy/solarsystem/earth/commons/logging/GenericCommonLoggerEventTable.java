@@ -166,8 +166,8 @@ public class GenericCommonLoggerEventTable<T> implements TableModelListener, Lis
 			int minIndex = selectionModel.getMinSelectionIndex();
 			int maxIndex = selectionModel.getMaxSelectionIndex();
 
-			// Every row from min to max is taken, so a non-contiguous selection of rows 2 and 5
-			// yields rows 2, 3, 4 and 5.
+			// Only the selected rows from min to max are taken, so a non-contiguous selection of
+			// rows 2 and 5 yields rows 2 and 5.
 			ArrayList<Integer> indexes = convertRoxIndexesToModel(minIndex, maxIndex);
 			ArrayList<T> newSelectedValue = getModel().getValues(indexes);
 
@@ -204,7 +204,10 @@ public class GenericCommonLoggerEventTable<T> implements TableModelListener, Lis
 		// sorted.
 		for (int i = fromIndex; i <= toIndex; i++)
 		{
-			temp.add(table.convertRowIndexToModel(i));
+			if( table.isRowSelected(i) )
+			{
+				temp.add(table.convertRowIndexToModel(i));
+			}
 		}
 
 		return temp;
