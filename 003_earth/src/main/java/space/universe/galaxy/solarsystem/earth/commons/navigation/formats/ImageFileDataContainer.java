@@ -43,6 +43,7 @@ public class ImageFileDataContainer<T extends GeoPositionProvider> {
 		worker = new WorkerThread("ImageFileDataContainer-Worker", this);
 		// MAX_PRIORITY / 2 is 5, the same as Thread.NORM_PRIORITY.
 		worker.setPriority(Thread.MAX_PRIORITY / 2);
+		worker.setDaemon(true);
 		logger.fine("Starting worker Thread: " + worker.getName());
 		worker.start();
 	}
@@ -92,7 +93,7 @@ public class ImageFileDataContainer<T extends GeoPositionProvider> {
 					}
 				}
 				for (posGroup<T> tmp : groupedList_tmp) {
-					if ( null != tmp && false == tmp.equals(biggestGroup) && groupedList_tmp.contains(biggestGroup.getValue())) {
+					if ( null != tmp && false == tmp.equals(biggestGroup) && tmp.getOtherValuesWithinDistance().contains(biggestGroup.getValue())) {
 						boolean rem = tmp.remove(biggestGroup.getValue());
 						System.out.println("rem = " + rem);
 					}
@@ -126,14 +127,16 @@ public class ImageFileDataContainer<T extends GeoPositionProvider> {
 	}
 	
 	private int add(T e, boolean wakeWorker) {
+		int listSize;
 		synchronized (listAccessLock) {
 			list.add(e);
+			listSize = list.size();
 			isDirty = true;
 		}
 		
 		// Waking happens after the lock is released, so the worker can take it for regrouping.
 		if(wakeWorker) worker.wake();
-		return list.size();
+		return listSize;
 	}
 	
 	public void remove(T e) {
@@ -192,6 +195,7 @@ public class ImageFileDataContainer<T extends GeoPositionProvider> {
 
 	private class WorkerThread extends Thread {
 		private ImageFileDataContainer<T> _container;
+		private boolean wakeRequested = false;
 
 		WorkerThread(String name, ImageFileDataContainer<T> container) {
 			super(name);
@@ -203,6 +207,7 @@ public class ImageFileDataContainer<T extends GeoPositionProvider> {
 		 * thread object.
 		 */
 		synchronized void wake() {
+			wakeRequested = true;
 			notify();
 		}
 		
@@ -211,7 +216,10 @@ public class ImageFileDataContainer<T extends GeoPositionProvider> {
 			boolean finished = false;
 			while (!finished) {
 				try {
-					this.wait();
+					while (!wakeRequested) {
+						this.wait();
+					}
+					wakeRequested = false;
 					System.out.println("Worker running (list.size() = " + list.size() + ")");
 				} catch (InterruptedException e) {
 					e.printStackTrace();
