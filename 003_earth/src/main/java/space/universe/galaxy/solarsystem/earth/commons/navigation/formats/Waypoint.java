@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.EventObject;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -199,9 +200,18 @@ public class Waypoint extends AbstractBean implements Comparable<Waypoint>
 	@Override
 	public boolean equals(final Object obj) {
 		final boolean result = false;
-		if (null != obj) {
+		if (obj instanceof Waypoint) {
 			final Waypoint otherWp = (Waypoint) obj;
-			return hashCode() == otherWp.hashCode();
+			return hashCode() == otherWp.hashCode()
+					&& Objects.equals(Round.round(position.getLatitude(), position.getDecimalplaces()),
+							Round.round(otherWp.position.getLatitude(), otherWp.position.getDecimalplaces()))
+					&& Objects.equals(Round.round(position.getLongitude(), position.getDecimalplaces()),
+							Round.round(otherWp.position.getLongitude(), otherWp.position.getDecimalplaces()))
+					&& Objects.equals(time, otherWp.time)
+					&& Objects.equals(name, otherWp.name)
+					&& Objects.equals(comment, otherWp.comment)
+					&& Objects.equals(description, otherWp.description)
+					&& _selected == otherWp._selected;
 		}
 		return result;
 	}
