@@ -69,7 +69,7 @@ public class WorkerPool {
 					wt.start();
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
-					return;
+					throw new InstantiationException(e.getMessage());
 				}
 			} else {
 				wt = _waiting.pop();
@@ -141,8 +141,10 @@ public class WorkerPool {
 	 */
 	public void stopExecutionAndClearQueue() {
 		interrupted = true;
-		while (_queue.size() > 0) {
-			_queue.dequeue();
+		synchronized (_waiting) {
+			while (_queue.size() > 0) {
+				_queue.dequeue();
+			}
 		}
 	}
 
@@ -152,7 +154,12 @@ public class WorkerPool {
 		logger.fine("Currently waiting workers: " + _waiting.size());
 		// wake(null) wakes a thread without giving it a job. The thread then passes through _push
 		// and ends only if the interrupted flag is set.
-		for (WorkerThread wt : _waiting) {
+		Stack<WorkerThread> parked = new Stack<WorkerThread>();
+		synchronized (_waiting) {
+			parked.addAll(_waiting);
+			_waiting.clear();
+		}
+		for (WorkerThread wt : parked) {
 			wt.wake(null);
 		}
 		// wait a second for running threads to finish their work
