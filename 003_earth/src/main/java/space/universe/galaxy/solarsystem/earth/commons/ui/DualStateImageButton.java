@@ -112,6 +112,7 @@ public class DualStateImageButton extends JPanel implements MouseListener {
 		// init
 		enableInputMethods(true);
 		addMouseListener(this);
+		addActionListener(listener);
 		setOpaque(true);
 
 		/*
@@ -147,7 +148,7 @@ public class DualStateImageButton extends JPanel implements MouseListener {
 	public void paintComponent(final Graphics graphics) {
 
 		super.paintComponent(graphics);
-		Graphics2D g2 = (Graphics2D) graphics;
+		Graphics2D g2 = (Graphics2D) graphics.create();
 
 		/*
 		 * Set rendering hints.
