@@ -132,6 +132,7 @@ public class ImageButton extends JPanel implements MouseListener {
 		this.clickedImage = clickedImage;
 		this.mouseOverImage = mouseOverImage;
 		this.maxDim = maxDim;
+		addActionListener(listener);
 	}
 
 	/*
@@ -142,7 +143,7 @@ public class ImageButton extends JPanel implements MouseListener {
 	public void paintComponent(final Graphics graphics) {
 
 		super.paintComponent(graphics);
-		Graphics2D g2 = (Graphics2D) graphics;
+		Graphics2D g2 = (Graphics2D) graphics.create();
 
 		/*
 		 * Set rendering hints.
