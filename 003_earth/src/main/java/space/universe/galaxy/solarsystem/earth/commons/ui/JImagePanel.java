@@ -133,9 +133,10 @@ public class JImagePanel extends JPanel {
 					return false;
 				}
 			}
-			// Unlike setImage, this assigns without repainting. ImageIO.read returns null when no
+			// Like setImage, this assigns and repaints. ImageIO.read returns null when no
 			// reader fits, which leaves the image null while still returning true.
 			this.image = this.curBufferedUrlImage;
+			this.repaint();
 			return true;
 		} else {
 			return false;
@@ -169,10 +170,14 @@ public class JImagePanel extends JPanel {
 	}
 
 	/**
-	 * Reports the scaled image size, not the component bounds, and gives 0 without an image.
+	 * Reports maxDim when set, otherwise the image size, not the component bounds, and gives 0
+	 * without an image or maxDim.
 	 */
 	@Override
 	public int getHeight() {
+		if (null != this.maxDim) {
+			return this.maxDim.height;
+		}
 		return (int) (this.getImageHeight() * getRatio());
 	}
 
@@ -183,6 +188,9 @@ public class JImagePanel extends JPanel {
 
 	@Override
 	public int getWidth() {
+		if (null != this.maxDim) {
+			return this.maxDim.width;
+		}
 		return (int) (this.getImageWidth() * getRatio());
 	}
 }
