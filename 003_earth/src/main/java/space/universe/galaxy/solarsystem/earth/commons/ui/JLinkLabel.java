@@ -103,7 +103,7 @@ public class JLinkLabel extends XLabel {
 				return null;
 			link = link.trim();
 
-			if (link.toLowerCase().startsWith("www.") || link.toLowerCase().startsWith("http:"))
+			if (link.toLowerCase().startsWith("www.") || link.toLowerCase().startsWith("http:") || link.toLowerCase().startsWith("https:"))
 				return link;
 			else
 				return null;
