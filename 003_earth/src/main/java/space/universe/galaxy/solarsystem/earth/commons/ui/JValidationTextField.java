@@ -6,6 +6,7 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 
@@ -43,7 +44,8 @@ public abstract class JValidationTextField extends JRegTextField
 
 	public JValidationTextField() {
 		addFocusListener(this);
-		addKeyListener(this);
+		if (!Arrays.asList(getKeyListeners()).contains(this))
+			addKeyListener(this);
 	}
 
 	
