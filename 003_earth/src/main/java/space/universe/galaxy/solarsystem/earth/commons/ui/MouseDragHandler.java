@@ -113,7 +113,7 @@ public class MouseDragHandler implements MouseListener, MouseMotionListener
 	public void mousePressed(MouseEvent e)
 	{
 		//Save mouse coordinates for future speed vector calculation
-		if (false == this.dragactive && true == this.dragSpeedVectorCalculation )
+		if (false == this.dragactive)
 		{
 			this.lastX = e.getX();
 			this.lastY = e.getY();
