@@ -69,6 +69,7 @@ public class SimpleDialogHelper
 				null,
 				options,
 				options[1]);
+		frame.dispose();
 		
 		// Only the first button, at index 0 like YES_OPTION, returns true; the second button or
 		// closing the dialog returns false.
@@ -103,5 +104,6 @@ public class SimpleDialogHelper
 				title,
 				msgType
 				);
+		frame.dispose();
 	}
 }
