@@ -19,7 +19,7 @@ public class ValidationEvent extends EventObject
 	
 	public String getName()
 	{
-		return "MouseClickEvent";
+		return "ValidationEvent";
 	}
 	
 	public ValidationEventType getEventType()
