@@ -57,9 +57,8 @@ public class MultipleFrameFocusHandler<T extends JFrame> extends WindowAdapter {
 					i.toFront();
 					i.repaint();
 				}
-				// The gaining window is cast to XGlassFrame even though T is any JFrame, so every
-				// handled frame must be an XGlassFrame.
-				if(((XGlassFrame) theGainingFocusWindow).getState() != Frame.ICONIFIED) {
+				// The gaining window is cast to Frame, which every handled JFrame is.
+				if(((Frame) theGainingFocusWindow).getState() != Frame.ICONIFIED) {
 					theGainingFocusWindow.toFront();
 					theGainingFocusWindow.repaint();
 				}
