@@ -257,8 +257,8 @@ public abstract class AbstractGenericTableModel<T> extends AbstractTableModel
 			
 			if (getRowCount() >= 1 && true == notifyChange)
 			{
-				// Notifies the whole range from 0 to count - 1, not only the new row.
-				fireTableRowsInserted(0, getRowCount() - 1);
+				// Notifies only the new row.
+				fireTableRowsInserted(rows, rows);
 			}
 			
 			if (DEBUG)
@@ -280,11 +280,11 @@ public abstract class AbstractGenericTableModel<T> extends AbstractTableModel
 				T t = tli.next();
 				data.add(new Pair<Integer, T>(getRowCount(), t));
 			}
-			if (getRowCount() >= 1 && true == notifyChange)
+			if (getRowCount() > rows && true == notifyChange)
 			{
-				// The range starts one row before the first new row, or at 0. Example: 3 existing
-				// rows plus 2 new notify rows 2 to 4.
-				fireTableRowsInserted(Math.max(0, rows - 1), getRowCount() - 1);
+				// The range starts at the first new row. Example: 3 existing
+				// rows plus 2 new notify rows 3 to 4.
+				fireTableRowsInserted(rows, getRowCount() - 1);
 			}
 		}
 	}
