@@ -85,11 +85,14 @@ public class BoundValue<T> {
 	 */
 	public boolean setValue(T v) {
 
+		boolean set = false;
+
 		if (value instanceof Integer) {
 
 			if (((Integer) v >= (Integer) lowerBound.getValue()) && ((Integer) v <= (Integer) upperBound.getValue())) {
 				value = v;
 				hasChanged = true;
+				set = true;
 			}
 
 		} else if (value instanceof Double) {
@@ -97,11 +100,12 @@ public class BoundValue<T> {
 			if (((Double) v >= (Double) lowerBound.getValue()) && ((Double) v <= (Double) upperBound.getValue())) {
 				value = v;
 				hasChanged = true;
+				set = true;
 			}
 
 		}
 
-		return hasChanged;
+		return set;
 
 	}
 
