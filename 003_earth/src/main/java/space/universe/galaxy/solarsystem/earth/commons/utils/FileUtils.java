@@ -4,6 +4,7 @@ import com.sun.jna.platform.mac.MacFileUtils;
 import com.sun.jna.platform.win32.W32FileUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -59,9 +60,9 @@ public class FileUtils {
 		}
 
 		// check if directory exists
-		File dirTarget = new File(getPathOnly(dst));
+		File dirTarget = dst.getAbsoluteFile().getParentFile();
 		if (false == dirTarget.exists()) {
-			dirTarget.mkdir();
+			dirTarget.mkdirs();
 		}
 
 		try {
@@ -186,7 +187,7 @@ public class FileUtils {
 
 		Matcher matcher;
 
-		matcher = Pattern.compile("^(.*)[\\.]{1}([^\\.]*)$").matcher(filename);
+		matcher = Pattern.compile("^(.*)[\\.]{1}([^\\.]*)$").matcher(new File(filename).getName());
 
 		while (matcher.find()) {
 			return matcher.group(2);
@@ -207,14 +208,15 @@ public class FileUtils {
 	}
 
 	/**
-	 * The old extension text is replaced wherever it occurs in the file name. Example: ("a/b.txt",
-	 * "csv") gives "a/b.csv".
+	 * The old extension at the end of the file name is replaced, or the new one is appended if
+	 * there is none. Example: ("a/b.txt", "csv") gives "a/b.csv".
 	 */
 	public static String exchangeFileExtension(String path, String newExtension) {
 		String oldExtension = getFileExtension(path);
 		String pathOnly = getPathOnly(path);
 		String fileOnly = getFileOnly(path);
-		return pathOnly + fileOnly.replace(oldExtension, newExtension);
+		String baseName = fileOnly.lastIndexOf('.') < 0 ? fileOnly : fileOnly.substring(0, fileOnly.length() - oldExtension.length() - 1);
+		return (pathOnly == null ? "" : pathOnly) + baseName + "." + newExtension;
 	}
 
 	/**
@@ -368,8 +370,11 @@ public class FileUtils {
 			boolean skipEntry = false;
 
 			// loop through existing files in zip
-			ZipInputStream zin = new ZipInputStream(new FileInputStream(tempFile));
-			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+			ZipInputStream zin = null;
+			ZipOutputStream out = null;
+			try {
+			zin = new ZipInputStream(new FileInputStream(tempFile));
+			out = new ZipOutputStream(new FileOutputStream(zip));
 			ZipEntry entry = zin.getNextEntry();
 			while (entry != null) {
 				String name = entry.getName();
@@ -383,7 +388,7 @@ public class FileUtils {
 				if (false == entry.isDirectory()) {
 					// only check files itself (not directories)
 					for (File file : files) {
-						if ((basePath + SystemUtils.FILE_SEPARATOR + file.getName()).equals(name)) {
+						if (zipEntryName(basePath, file).equals(name)) {
 							// replaceExistingFile drops the old entry so the new file is written
 							// instead. Otherwise the old entry stays and the file is removed from
 							// the caller's list. That list is mutated.
@@ -425,26 +430,50 @@ public class FileUtils {
 			// add new files
 			for (File file : files) {
 				InputStream in = new FileInputStream(file);
+				try {
 
 				// Transfer bytes from the file to the ZIP file
 				int len;
-				out.putNextEntry(new ZipEntry(basePath + SystemUtils.FILE_SEPARATOR + file.getName()));
+				out.putNextEntry(new ZipEntry(zipEntryName(basePath, file)));
 				while ((len = in.read(buf)) > 0) {
 					out.write(buf, 0, len);
 				}
 
 				// Complete the entry
 				out.closeEntry();
+				} finally {
 				in.close();
+				}
 			}
 
 			// Complete the ZIP file
 			out.close();
+			} catch (IOException e) {
+				closeQuietly(zin);
+				closeQuietly(out);
+				zip.delete();
+				tempFile.renameTo(zip);
+				throw e;
+			}
 			tempFile.delete();
 		} else {
 			// The rename failed, so the original zip is left untouched.
 			throw new RuntimeException("could not create temp file " + tempFile.getAbsolutePath());
 		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
+
+	private static String zipEntryName(String basePath, File file) {
+		String prefix = basePath.isEmpty() ? "" : basePath.replace(SystemUtils.FILE_SEPARATOR, "/") + "/";
+		return prefix + file.getName();
 	}
 
 	/**
