@@ -35,6 +35,8 @@ public class HashCodeUtils {
       result = hash(result, 0);
     } else if (value instanceof Object[]) {
       result = hash(result, Arrays.deepHashCode((Object[]) value));
+    } else if (value.getClass().isArray()) {
+      result = hash(result, Arrays.deepHashCode(new Object[] {value}));
     } else {
       result = hash(result, value.hashCode());
     }
