@@ -67,7 +67,7 @@ public class ImageFileUtils {
     GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
     GraphicsDevice gd = ge.getDefaultScreenDevice();
     GraphicsConfiguration gc = gd.getDefaultConfiguration();
-    return gc.createCompatibleImage(width, height);
+    return gc.createCompatibleImage(width, height, Transparency.TRANSLUCENT);
   }
 
 
@@ -98,7 +98,7 @@ public class ImageFileUtils {
       // Determine the type of transparency of the new buffered image
       int transparency = Transparency.OPAQUE;
       if (hasAlpha) {
-        transparency = Transparency.BITMASK;
+        transparency = Transparency.TRANSLUCENT;
       }
 
       // Create the buffered image
@@ -151,12 +151,13 @@ public class ImageFileUtils {
     try {
       pg.grabPixels();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
 
     // Get the image's color model
     ColorModel cm = pg.getColorModel();
     // Only the color model is checked, so an alpha-capable model counts as transparent even when
     // every pixel is opaque.
-    return cm.hasAlpha();
+    return cm == null || cm.hasAlpha();
   }
 }
