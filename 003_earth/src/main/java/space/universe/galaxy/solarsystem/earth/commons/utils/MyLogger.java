@@ -108,6 +108,8 @@ public class MyLogger {
       logFileBuf.close();
     } catch (IOException e) {
     }
+    logFile = null;
+    logFileBuf = null;
   }
 
 
@@ -183,9 +185,6 @@ public class MyLogger {
     }
 
     try {
-      if (null != logFileBuf) {
-        logFileBuf.write(strOutText + "\n");
-      }
       // Only ERROR goes to stderr.
       if (ELoggingType.ERROR == type) {
         System.err.println(strOutText);
@@ -199,7 +198,12 @@ public class MyLogger {
         this.textArea.setCaretPosition(this.textArea.getText().length());
       }
 
+      if (null != logFileBuf) {
+        logFileBuf.write(strOutText + "\n");
+      }
+
     } catch (IOException e) {
+      System.err.println("Could not write to log file: \"" + filePath + "\"");
     }
   }
 
