@@ -76,6 +76,9 @@ public class Pair<T, U> implements Comparable<Pair<T, U>>, Serializable {
 
   @Override
   public int hashCode() {
+    if (hash == 0) {
+      return ((null == first ? "" : first.toString()) + (null == second ? "" : second.toString())).hashCode();
+    }
     return hash;
   }
 
