@@ -32,16 +32,12 @@ public class PropertyGetter<T> {
     try {
       return (T) propertyGetter.invoke(source);
     } catch (IllegalArgumentException e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Cannot invoke " + propertyGetter.getName(), e);
     } catch (IllegalAccessException e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Cannot access " + propertyGetter.getName(), e);
     } catch (InvocationTargetException e) {
-      e.printStackTrace();
+      throw new IllegalStateException(propertyGetter.getName() + " threw", e.getCause());
     }
-
-    // Also reached on any reflection failure, so this null cannot be told apart from a getter that
-    // returned null.
-    return null;
   }
 
 }
