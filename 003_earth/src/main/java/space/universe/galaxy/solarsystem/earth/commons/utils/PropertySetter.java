@@ -32,14 +32,12 @@ public class PropertySetter<T> {
     try {
       return (T) propertySetter.invoke(target, value);
     } catch (IllegalArgumentException e) {
-      e.printStackTrace();
+      throw e;
     } catch (IllegalAccessException e) {
-      e.printStackTrace();
+      throw new IllegalStateException(e);
     } catch (InvocationTargetException e) {
-      e.printStackTrace();
+      throw new IllegalStateException(e.getCause());
     }
-
-    return null;
   }
 
 }
