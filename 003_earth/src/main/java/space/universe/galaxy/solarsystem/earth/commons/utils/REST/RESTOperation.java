@@ -139,9 +139,9 @@ public abstract class RESTOperation {
 				// Nothing to do
 			}
 		}
-		// This stores the time read before any sleep, so the next call measures its gap from that
+		// This stores the time after any sleep, so the next call measures its gap from that
 		// instant.
-		_lastRequestTime = d;
+		_lastRequestTime = System.currentTimeMillis();
 
 		logger.fine("Invoking REST: " + url);
 		URLConnection runClient = new URL(url).openConnection(Proxies.getProxy(Proxies.ProxyTypes.NO_PROXY, null, 0));
@@ -171,7 +171,12 @@ public abstract class RESTOperation {
 			Document result;
 			// Any failure here (connection, timeout, status or XML parse) ends in the catch below.
 			InputStream restreply = invokeRESTOperation(url_data);
-			result = toJDOM(restreply);
+			try {
+				result = toJDOM(restreply);
+			}
+			finally {
+				restreply.close();
+			}
 			return result;
 		}
 		catch (Exception e) {
