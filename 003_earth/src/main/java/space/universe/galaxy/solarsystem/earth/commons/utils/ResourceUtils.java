@@ -49,7 +49,7 @@ public class ResourceUtils {
       /*
        * In case of a jar file, we can't actually find a directory. Have to assume the same jar as clazz.
        */
-      String me = clazz.getName().replace(".", SystemUtils.FILE_SEPARATOR) + ".class";
+      String me = clazz.getName().replace(".", "/") + ".class";
       // The class file is looked up instead, to find the jar that holds clazz.
       dirURL = clazz.getClassLoader().getResource(me);
     }
@@ -60,6 +60,7 @@ public class ResourceUtils {
       // The path in the URL is percent-encoded, e.g. spaces as %20, so it is decoded before
       // opening.
       JarFile jar = new JarFile(URLDecoder.decode(jarPath, "UTF-8"));
+      try {
       Enumeration<JarEntry> entries = jar.entries(); // gives ALL entries in jar
       // Each entry is reduced to the name just below path, so all entries of one subfolder yield a
       // single name.
@@ -68,7 +69,7 @@ public class ResourceUtils {
         String name = entries.nextElement().getName();
         if (name.startsWith(path)) { // filter according to the path
           String entry = name.substring(path.length());
-          int checkSubdir = entry.indexOf(SystemUtils.FILE_SEPARATOR);
+          int checkSubdir = entry.indexOf("/");
           if (checkSubdir >= 0) {
             // if it is a subdirectory, we just return the directory name
             entry = entry.substring(0, checkSubdir);
@@ -77,6 +78,9 @@ public class ResourceUtils {
         }
       }
       return result.toArray(new String[result.size()]);
+      } finally {
+        jar.close();
+      }
     }
 
     throw new UnsupportedOperationException("Cannot list files for URL " + dirURL);
