@@ -73,8 +73,8 @@ public class CommonsTest extends OnMacHost {
 
 	@Test
 	public void comparesPositionsAndListsKeywords() {
-		assertTrue(GPSLocationInfo.compareEqual(new GeoPosition(48.123451, 11.5), new GeoPosition(48.123449, 11.5), 4));
-		assertFalse(GPSLocationInfo.compareEqual(new GeoPosition(48.1234, 11.5), new GeoPosition(48.1244, 11.5), 4));
+		assertTrue(GPSLocationInfo.compareEqual(new GeoPosition(48.123451, 11.5), new GeoPosition(48.123549, 11.5), 4));
+		assertFalse(GPSLocationInfo.compareEqual(new GeoPosition(48.123451, 11.5), new GeoPosition(48.123449, 11.5), 4));
 
 		GPSLocationInfo info = new GPSLocationInfo();
 		info.setCountryName("Germany");

@@ -29,13 +29,11 @@ public class Round {
       d = -d;
     }
     double multiplicator = 1.0;
-    double y = 0.05;
     while (digits-- > 0) {
       multiplicator *= 10.0;
-      y /= 10.0;
     }
-    // For round(666.77777, 2): multiplicator is 100 and y is 0.0005, so 66677.827 rounds to 66678,
+    // For round(666.77777, 2): multiplicator is 100, so 66677.777 rounds to 66678,
     // giving 666.78.
-    return Math.round(((d + y) * multiplicator)) / multiplicator * sign;
+    return Math.round((d * multiplicator)) / multiplicator * sign;
   }
 }
