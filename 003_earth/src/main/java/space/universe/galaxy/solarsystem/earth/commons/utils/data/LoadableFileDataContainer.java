@@ -14,14 +14,21 @@ public class LoadableFileDataContainer<T> implements Cloneable, Comparable<Loada
 	@Override
 	public int compareTo(LoadableFileDataContainer<T> other) {
 
-		// Only equality is defined. Both the triedToLoad flag and the list contents must match for
-		// 0.
+		// Equal triedToLoad flags and equal list contents always give 0.
 		if (triedToLoad.equals(other.triedToLoad) && data.equals(other.data)) {
 			return 0;
 		}
 
-		// Any difference gives -1 whichever side is compared, so this gives no sort order.
-		return -1;
+		// Otherwise order by the triedToLoad flag, then list size, then list hash code.
+		int result = triedToLoad.compareTo(other.triedToLoad);
+		if (result != 0) {
+			return result;
+		}
+		result = Integer.compare(data.size(), other.data.size());
+		if (result != 0) {
+			return result;
+		}
+		return Integer.compare(data.hashCode(), other.data.hashCode());
 	}
 
 	/**
