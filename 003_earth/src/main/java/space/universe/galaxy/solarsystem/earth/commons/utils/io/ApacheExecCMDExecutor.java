@@ -93,6 +93,7 @@ public abstract class ApacheExecCMDExecutor implements CMDExecutorInterface {
 				// With a single stream, PumpStreamHandler sends both stdout and stderr of the
 				// process into baos.
 				exec.setStreamHandler(new PumpStreamHandler(baos));
+				exec.setExitValues(null);
 
 				ret = exec.execute(cmdLine);
 				if( 0 == ret ){
