@@ -188,6 +188,9 @@ public abstract class CMDExecutor implements CMDExecutorInterface {
 					// exitValue throws IllegalThreadStateException while the process runs. The
 					// catch below is how this loop polls.
 					ret = proc.exitValue();
+					if (stream.available() > 0 && true == consumer.consume(stream)) {
+						ret = 0;
+					}
 					exited = true;
 				} catch (IllegalThreadStateException e) {
 					// Times out after maxTryCount waits of 400 ms. The default of 20 gives about 8
@@ -205,6 +208,8 @@ public abstract class CMDExecutor implements CMDExecutorInterface {
 				}
 			}
 		}catch(IOException e){
+		}catch(InterruptedException e){
+			Thread.currentThread().interrupt();
 		}catch(Exception e){
 			if( false == quiteProcessing) {
 				logger.severe("doWaitFor(): unknown exception - "+e.getMessage());
