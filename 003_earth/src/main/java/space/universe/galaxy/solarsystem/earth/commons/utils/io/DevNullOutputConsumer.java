@@ -1,5 +1,6 @@
 package space.universe.galaxy.solarsystem.earth.commons.utils.io;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -11,8 +12,16 @@ public class DevNullOutputConsumer extends OutputConsumer {
 	// -------------------------------------------------------------------------------------------------
 	@Override
 	public boolean consume(InputStream inStream) {
-		// Returns true without reading. In CMDExecutor, any available output therefore counts as
-		// success, and the stream is left unread.
+		// Reads and discards the whole stream, so the process cannot block on a full pipe.
+		// Any output therefore counts as success.
+		try {
+			byte[] buffer = new byte[4096];
+			while (inStream.read(buffer) != -1) {
+				// discard
+			}
+		} catch (IOException e) {
+			// nothing to do... output is discarded anyway
+		}
 		return true;
 	}
 
