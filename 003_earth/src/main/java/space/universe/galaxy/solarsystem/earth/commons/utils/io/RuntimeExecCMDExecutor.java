@@ -70,7 +70,7 @@ public abstract class RuntimeExecCMDExecutor implements CMDExecutorInterface {
 	
 	// -------------------------------------------------------------------------------------------------
 	protected int run( List<String> cmds , int maxTryCount ) throws IOException,InterruptedException {
-		// The command is started exactly once, with no retry loop.
+		// Starting the command is tried up to maxTryCount times.
 		try {
 			/** 
 			 * Create and then start a Process object
@@ -90,7 +90,23 @@ public abstract class RuntimeExecCMDExecutor implements CMDExecutorInterface {
 				}
 			}
 			
-			proc= Runtime.getRuntime().exec( cmdList );
+			while (true) {
+				try {
+					proc= Runtime.getRuntime().exec( cmdList );
+					break;
+				} catch (IOException e) {
+					tryCount++;
+					if( tryCount >= maxTryCount ) {
+						throw e;
+					}
+				}
+			}
+			
+			final java.io.InputStream otherStream= (true == readErrorStream) ? proc.getInputStream() : proc.getErrorStream();
+			new Thread(new Runnable() {
+				public void run() {
+					drain( otherStream );
+				}}).start();
 			
 			(new WaitForProcess(proc, new Runnable() {
 		        public void run() {
@@ -102,6 +118,8 @@ public abstract class RuntimeExecCMDExecutor implements CMDExecutorInterface {
 				consumer.consume( proc.getErrorStream() );
 			else
 				consumer.consume( proc.getInputStream() );
+			((true == readErrorStream) ? proc.getErrorStream() : proc.getInputStream()).close();
+			proc.getOutputStream().close();
 			
 			// Returns 0 once the consumer returns, whatever the consumer's result or the exit
 			// code.
@@ -119,6 +137,21 @@ public abstract class RuntimeExecCMDExecutor implements CMDExecutorInterface {
 	protected int run( List<String> cmds ) throws IOException,InterruptedException {
 		return run( cmds, maxTryCount );
 	}	
+	
+	// -------------------------------------------------------------------------------------------------
+	private static void drain( java.io.InputStream in ) {
+		byte[] buffer= new byte[4096];
+		try {
+			while( in.read( buffer ) != -1 ) {
+			}
+		} catch (IOException e) {
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
 	
 	// -------------------------------------------------------------------------------------------------
 }
