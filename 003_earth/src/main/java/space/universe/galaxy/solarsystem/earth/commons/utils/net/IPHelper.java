@@ -21,10 +21,12 @@ public class IPHelper
 		try
 		{
 			URL whatismyip = new URL("http://www.whatismyip.com/automation/n09230945.asp");
-			BufferedReader in = new BufferedReader(new InputStreamReader(whatismyip.openStream()));
-			output = in.readLine();
-			// The line is also echoed to standard output.
-			System.out.println(output);
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(whatismyip.openStream())))
+			{
+				output = in.readLine();
+				// The line is also echoed to standard output.
+				System.out.println(output);
+			}
 		}
 		catch(UnknownHostException uhe)
 		{
