@@ -38,7 +38,15 @@ public abstract class SettingsHelper
 	public Properties readProperties() throws IOException
 	{
 		final Properties props = new Properties();
-		props.load(new FileInputStream(getSettingsFile()));
+		final FileInputStream in = new FileInputStream(getSettingsFile());
+		try
+		{
+			props.load(in);
+		}
+		finally
+		{
+			in.close();
+		}
 		return props;
 	}
 
@@ -49,7 +57,15 @@ public abstract class SettingsHelper
 
 	public boolean saveProperties(final Properties props, final String comments) throws IOException
 	{
-		props.store(new FileOutputStream(getSettingsFile()), comments);
+		final FileOutputStream out = new FileOutputStream(getSettingsFile());
+		try
+		{
+			props.store(out, comments);
+		}
+		finally
+		{
+			out.close();
+		}
 
 		// Always true. Failures surface as IOException instead.
 		return true;
