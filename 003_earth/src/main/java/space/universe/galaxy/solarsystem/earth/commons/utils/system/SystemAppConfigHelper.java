@@ -44,6 +44,9 @@ public class SystemAppConfigHelper {
         File targetFile = null;
 
         final String applicationConfigFileTargetFolder = SystemPropertiesProvider.getApplicationConfigFileTargetFolder(applicationName);
+        if (null == applicationConfigFileTargetFolder) {
+            return null;
+        }
         // The name is appended with no separator in between. The result only lands inside the
         // folder when the returned folder string ends with a separator.
         targetFile = new File(applicationConfigFileTargetFolder + targetFileName);
@@ -93,6 +96,9 @@ public class SystemAppConfigHelper {
      */
     public static List<File> getAppConfigPathFiles(final String applicationName, final FileFilter fileFilter) {
         final String applicationConfigFileTargetFolder = SystemPropertiesProvider.getApplicationConfigFileTargetFolder(applicationName);
+        if (null == applicationConfigFileTargetFolder) {
+            return null;
+        }
         final File appConfigPath = new File(applicationConfigFileTargetFolder);
         // Returns null, not an empty list, when the folder is missing, is not a directory, or
         // cannot be listed. An existing empty folder gives an empty list.
