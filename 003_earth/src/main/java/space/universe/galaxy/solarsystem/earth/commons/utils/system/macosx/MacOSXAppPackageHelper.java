@@ -1,6 +1,9 @@
 package space.universe.galaxy.solarsystem.earth.commons.utils.system.macosx;
 
 import java.io.File;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
 
 import space.universe.galaxy.solarsystem.earth.commons.utils.system.SystemUtils;
 
@@ -33,12 +36,16 @@ public class MacOSXAppPackageHelper {
     public static File getAppPackageJarDir(){
         SystemUtils
                 .assertOSType(SystemUtils.OSTypes.MACOSX);
-        return new File(new MacOSXAppPackageHelper()
+        URL location = new MacOSXAppPackageHelper()
                 .getClass()
                 .getProtectionDomain()
                 .getCodeSource()
-                .getLocation()
-                .getPath());
+                .getLocation();
+        try {
+            return new File(location.toURI());
+        } catch (URISyntaxException e) {
+            return new File(location.getPath());
+        }
     }
 
     /**
@@ -47,11 +54,11 @@ public class MacOSXAppPackageHelper {
     public static File getAppPackageJarDir(Class clazz){
         SystemUtils
                 .assertOSType(SystemUtils.OSTypes.MACOSX);
-        return new File(clazz
+        return new File(URI.create(clazz
                 .getProtectionDomain()
                 .getCodeSource()
                 .getLocation()
-                .getPath());
+                .toString()));
     }
 
     /**
@@ -59,10 +66,10 @@ public class MacOSXAppPackageHelper {
      * the methods above it works on every OS, since it is called from static initialisers.
      */
     public static File getAppDir(){
-        return new File(MacOSXAppPackageHelper.class
+        return new File(URI.create(MacOSXAppPackageHelper.class
                 .getProtectionDomain()
                 .getCodeSource()
                 .getLocation()
-                .getPath()).getAbsoluteFile().getParentFile();
+                .toString())).getAbsoluteFile().getParentFile();
     }
 }
