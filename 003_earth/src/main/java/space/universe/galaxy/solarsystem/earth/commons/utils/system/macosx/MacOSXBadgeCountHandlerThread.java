@@ -47,6 +47,7 @@ public abstract class MacOSXBadgeCountHandlerThread extends Thread {
                 try{
                     Thread.sleep(300);
                 } catch (InterruptedException iEx){
+                    break;
                 }
                 MacOSXDockIconBadgeHandler.setBadge(getCount(), hideZeroValueBadge);
             }
