@@ -5,11 +5,13 @@ import com.adobe.xmp.XMPMeta;
 import com.adobe.xmp.XMPMetaFactory;
 import com.adobe.xmp.XMPVersionInfo;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -84,7 +86,15 @@ public class XMPSidecarHandler extends GenericWrapper
 		File sessionFile = getWorkingCopyForSessionID( sessionID );
 		// Parse exceptions propagate without changing the session state; only a null result marks
 		// the session as ERROR.
-		meta = XMPMetaFactory.parse( new FileInputStream( sessionFile ) );
+		FileInputStream in = new FileInputStream( sessionFile );
+		try
+		{
+			meta = XMPMetaFactory.parse( in );
+		}
+		finally
+		{
+			closeQuietly( in );
+		}
 		if ( null == meta )
 		{
 			SessionDataSet sessionDataSet = getSessionSet( sessionID );
@@ -141,7 +151,16 @@ public class XMPSidecarHandler extends GenericWrapper
 			File sessionFile = getWorkingCopyForSessionID( sessionID );
 			try
 			{
-				XMPMeta meta = XMPMetaFactory.parse( new FileInputStream( sessionFile ) );
+				XMPMeta meta;
+				FileInputStream in = new FileInputStream( sessionFile );
+				try
+				{
+					meta = XMPMetaFactory.parse( in );
+				}
+				finally
+				{
+					closeQuietly( in );
+				}
 				if ( null != meta )
 				{
 					for ( Pair< XMPTag, Object > pair : tags )
@@ -168,7 +187,7 @@ public class XMPSidecarHandler extends GenericWrapper
 						}
 						else
 						{
-							logger.warning( "Incompatible value type --> skipped (" + tag.getPropName() + "/" + tagValue.toString() + ")" );
+							logger.warning( "Incompatible value type --> skipped (" + tag.getPropName() + "/" + tagValue + ")" );
 						}
 					}
 
@@ -176,7 +195,15 @@ public class XMPSidecarHandler extends GenericWrapper
 					// keep their bytes.
 					if ( writeFileNecessary )
 					{
-						XMPMetaFactory.serialize( meta, new FileOutputStream( sessionFile ) );
+						FileOutputStream out = new FileOutputStream( sessionFile );
+						try
+						{
+							XMPMetaFactory.serialize( meta, out );
+						}
+						finally
+						{
+							closeQuietly( out );
+						}
 					}
 				}
 				else
@@ -227,12 +254,29 @@ public class XMPSidecarHandler extends GenericWrapper
 					File sessionFile = getWorkingCopyForSessionID( sessionID );
 					try
 					{
-						XMPMeta meta = XMPMetaFactory.parse( new FileInputStream( sessionFile ) );
+						XMPMeta meta;
+						FileInputStream in = new FileInputStream( sessionFile );
+						try
+						{
+							meta = XMPMetaFactory.parse( in );
+						}
+						finally
+						{
+							closeQuietly( in );
+						}
 						Calendar currentCal = Calendar.getInstance();
 						logger.info( "Changed sidecar file metadata and modify date to now: " + currentCal.getTime().toString() );
 						XMPTag.XMP_TAG_XMP_METADATADATE.setPropertyCalendar( meta, currentCal );
 						XMPTag.XMP_TAG_XMP_MODIFYDATE.setPropertyCalendar( meta, currentCal );
-						XMPMetaFactory.serialize( meta, new FileOutputStream( sessionFile ) );
+						FileOutputStream out = new FileOutputStream( sessionFile );
+						try
+						{
+							XMPMetaFactory.serialize( meta, out );
+						}
+						finally
+						{
+							closeQuietly( out );
+						}
 					}
 					catch ( Exception e )
 					{
@@ -284,6 +328,18 @@ public class XMPSidecarHandler extends GenericWrapper
 	protected FileFilter getFileFilter()
 	{
 		return filter;
+	}
+
+	private static void closeQuietly( Closeable closeable )
+	{
+		try
+		{
+			closeable.close();
+		}
+		catch ( IOException e )
+		{
+			logger.warning( "Could not close stream (" + e.getMessage() + ")" );
+		}
 	}
 
 	@Override
