@@ -7,7 +7,7 @@ import java.util.List;
 import space.universe.galaxy.solarsystem.earth.commons.RationalNumber;
 
 /**
- * Each constant pairs a display string with the exact classes that checkValueType accepts.
+ * Each constant pairs a display string with the classes that checkValueType accepts.
  */
 public enum XMPDataType {
 
@@ -73,9 +73,8 @@ public enum XMPDataType {
         // valueToCheck must be non-null; XMPTag.checkValue filters null before calling this.
         Class valueClass = valueToCheck.getClass();
         for (Class c : this.validClassTypes) {
-            // This is an exact class match, so a subclass or implementation of a listed type does
-            // not count.
-            if (c.equals(valueClass)) {
+            // A subclass or implementation of a listed type counts as a match.
+            if (c.isAssignableFrom(valueClass)) {
                 return true;
             }
         }
