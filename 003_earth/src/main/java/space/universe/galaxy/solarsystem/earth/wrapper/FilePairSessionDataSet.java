@@ -126,9 +126,9 @@ public class FilePairSessionDataSet extends SessionDataSet {
 	            } catch (IOException e) {
 	                try {
 	                    // Pauses 500 ms after every failure, including the last one before the
-	                    // throw; an interrupt is swallowed.
+	                    // throw; an interrupt is kept as the thread's interrupt status.
 	                    Thread.sleep(500);
-	                } catch (InterruptedException ie) { /* NOP */ }
+	                } catch (InterruptedException ie) { Thread.currentThread().interrupt(); }
 
 	                // Throws on the attempt that exhausts the retries, so the loop never exits
 	                // with a null backup.
@@ -151,9 +151,10 @@ public class FilePairSessionDataSet extends SessionDataSet {
 		            } catch (IOException e) {
 		                try {
 		                    Thread.sleep(500);
-		                } catch (InterruptedException ie) { /* NOP */ }
+		                } catch (InterruptedException ie) { Thread.currentThread().interrupt(); }
 
 		                if(false == (repeatOnFailure && (sidecarbackupCopyRetryCounter <= backupCopyRepetitions))) {
+		                	deleteQuietly(filepair.getBackupFile());
 		                	throw new GenericWrapperInitAbortedException("Could not create backup copy for target sidecar file (" + e.getMessage() + ") --> abort");
 		                }
 		            }
@@ -167,14 +168,14 @@ public class FilePairSessionDataSet extends SessionDataSet {
 		    		File workingCopyofImage = new File(ImageSidecarFilePair.getFirst().getCanonicalPath() + ".tmp");
 					// The working copy sits beside the original as its canonical path plus ".tmp",
 					// e.g. /img/a.jpg becomes /img/a.jpg.tmp.
-					FileUtils.copyFile(ImageSidecarFilePair.getFirst(), workingCopyofImage, true);
 					filepair.setWorkingCopy(workingCopyofImage);
+					FileUtils.copyFile(ImageSidecarFilePair.getFirst(), workingCopyofImage, true);
 
 					/* working copy of sidecar file */
 					if (null != ImageSidecarFilePair.getSecond()) {
 						File workingCopyofSidecarFile = new File(ImageSidecarFilePair.getSecond().getCanonicalPath() + ".tmp");
-						FileUtils.copyFile(ImageSidecarFilePair.getSecond(), workingCopyofSidecarFile, true);
 						filepair.setWorkingSidecarFileCopy(workingCopyofSidecarFile);
+						FileUtils.copyFile(ImageSidecarFilePair.getSecond(), workingCopyofSidecarFile, true);
 					}
 	        	}
 	        	else {
@@ -185,6 +186,12 @@ public class FilePairSessionDataSet extends SessionDataSet {
 	        	}
 	        } catch (IOException e){
 	        	// Any copy failure aborts, and the pair is not added to the list.
+	        	deleteQuietly(filepair.getBackupFile());
+	        	deleteQuietly(filepair.getBackupSidecarFile());
+	        	if(useTempFile()) {
+	        		deleteQuietly(filepair.getWorkingCopy());
+	        		deleteQuietly(filepair.getWorkingSidecarFileCopy());
+	        	}
 	        	throw new GenericWrapperInitAbortedException("Could not create working copy for target files (" + e.getMessage() + ") --> abort");
 	        }
 
@@ -202,6 +209,12 @@ public class FilePairSessionDataSet extends SessionDataSet {
 		
 		// Reached only when every backup and working copy step above succeeded.
 		this.files.add(filepair);
+	}
+
+	private void deleteQuietly(File file) {
+		if (null != file) {
+			file.delete();
+		}
 	}
 
 }
