@@ -473,7 +473,6 @@ public abstract class GenericFilePairWrapper {
 	@SuppressWarnings("unchecked")
 	private UUID openSession (boolean backupOriginal, int tryoutCount, boolean readOnlyMode, boolean useTempFile, Pair <File, File> ... sourceFilePairs) throws IllegalArgumentException, GenericWrapperOperationException {
 		FilePairSessionDataSet sessionSet = null;
-		boolean checkedSource = false;
 		
 		// Parameter precheck 
 		if (null == sourceFilePairs) {
@@ -487,6 +486,8 @@ public abstract class GenericFilePairWrapper {
 		
 		// Prepare backup related data set
 		sessionSet = new FilePairSessionDataSet (readOnlyMode, useTempFile);
+		UUID sessionID;
+		synchronized (sessions) {
 		for (Pair <File, File> sourceFilePair : sourceFilePairs) {
 			// Null entries are skipped without error, so an array holding only nulls still opens a
 			// session with no file pairs.
@@ -495,7 +496,7 @@ public abstract class GenericFilePairWrapper {
 			}
 			
 			// Exists?
-			if (false == sourceFilePair.getFirst ().exists () || (true == checkedSource && false == sourceFilePair.getSecond ().exists ())) {
+			if (false == sourceFilePair.getFirst ().exists () || (null != sourceFilePair.getSecond () && false == sourceFilePair.getSecond ().exists ())) {
 				throw new IllegalArgumentException ("One of the files does not exist");
 			}
 			
@@ -528,10 +529,11 @@ public abstract class GenericFilePairWrapper {
 		}
 		
 		// Generate session ID and add the "new" session to the session map
-		UUID sessionID = this.generateSessionID ();
+		sessionID = this.generateSessionID ();
 		// Returns true only when an entry with the same ID gets overwritten; the result is not
 		// used here.
 		this.addSession (sessionID, sessionSet);
+		}
 		
 		// Return the session ID
 		return sessionID;
