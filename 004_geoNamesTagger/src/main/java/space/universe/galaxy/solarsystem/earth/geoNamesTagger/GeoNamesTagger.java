@@ -23,6 +23,11 @@ public class GeoNamesTagger
 		{
 			geoTagger = new GeoNamesTaggerWin32();
 		}
+		if(geoTagger == null)
+		{
+			System.err.println("Unsupported operating system");
+			return;
+		}
 		// A false result from init() ends the JVM with exit status 0, so a failed start reads as a
 		// normal exit.
 		if(false == geoTagger.init())
