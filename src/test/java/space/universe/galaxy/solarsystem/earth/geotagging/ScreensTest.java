@@ -128,6 +128,12 @@ public class ScreensTest extends TaggingTestSupport {
 		assertEquals("Country:", info.getCurrentCountryLabel());
 		main.window.actionPerformed(new ActionEvent(main.window, 0, "de_DE"));
 		assertEquals("Land:", info.getCurrentCountryLabel());
+
+		// quitting adds the images tagged in this run to the stored total
+		main.window.settingsContainer.setTaggedImages(5);
+		main.window.taggedImages = 2;
+		assertTrue(main.window.quit_common());
+		assertEquals(Integer.valueOf(7), main.window.settingsContainer.getTaggedImages());
 	}
 
 	private static LocationInformationContainer place(String city, double lat) {

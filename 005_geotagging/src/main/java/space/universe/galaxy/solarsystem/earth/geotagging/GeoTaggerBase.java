@@ -1674,7 +1674,7 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
           }
 
           // store the current tagged image statistic
-          settingsContainer.setTaggedImages(taggedImages);
+          settingsContainer.setTaggedImages(settingsContainer.getTaggedImages() + taggedImages);
 
           // save current setting state to SettingsContainer
           settingsContainer.save();
