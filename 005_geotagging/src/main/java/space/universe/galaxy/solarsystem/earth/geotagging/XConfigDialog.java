@@ -649,7 +649,6 @@ public class XConfigDialog extends XGlassDialog implements ActionListener
             xmpHandlingBothRB.setSelected(settings.getXmpsidecarFileHandling().BOTH());
         }
 
-        currentThemeCB.addActionListener(this);
         // Each click on these controls repaints the whole dialog through actionPerformed.
         // setSelected fires no action event, so loading the stored values above never triggers a
         // repaint.
