@@ -104,7 +104,7 @@ public class XUpdateDialog extends XGlassDialog {
 				
 				releaseNotes.setFont(XDesignHelper.getSmallFont());
 				// The notes area spans the dialog width minus 20 px and is three text lines high.
-				releaseNotes.setBounds(10 + width/2 - releaseNotes.getTextWidth()/3, newVersion.getY() + newVersion.getHeight() + 5, width - 20, releaseNotes.getTextHeight() * 3);
+				releaseNotes.setBounds(10, newVersion.getY() + newVersion.getHeight() + 5, width - 20, releaseNotes.getTextHeight() * 3);
 							
 				panel.add(releaseNotes);
 				
