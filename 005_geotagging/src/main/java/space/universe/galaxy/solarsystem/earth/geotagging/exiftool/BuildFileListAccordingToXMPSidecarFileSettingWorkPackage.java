@@ -188,7 +188,7 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 	 * If several are found only on file is returned. Files are identified by the 
 	 * crs:RawFileName property inside the xmp, otherwise by matching file names.
 	 * 
-	 * @param exifToolWrapper wrapper used to roll back a failed session
+	 * @param exifToolWrapper wrapper of the running work package
 	 * @param imageFile the image to find the sidecar file for
 	 * @return the matching xmp sidecar file or null if none was found
 	 */
@@ -235,7 +235,7 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 						errorCause = e;
 						try {
 							// Rollback the session
-							exifToolWrapper.rollbackSession(uuid);
+							handler.rollbackSession(uuid);
 						} catch (InvalidKeyException inE) {
 							// Session was not successfully opened
 						}
@@ -244,7 +244,7 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 						errorCause = e;
 						try {
 							// Rollback the session
-							exifToolWrapper.rollbackSession(uuid);
+							handler.rollbackSession(uuid);
 						} catch (InvalidKeyException inE) {
 							// Session was not successfully opened
 						}
@@ -253,7 +253,7 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 						errorCause = e;
 						try {
 							// Rollback the session
-							exifToolWrapper.rollbackSession(uuid);
+							handler.rollbackSession(uuid);
 						} catch (InvalidKeyException inE) {
 							// Session was not successfully opened
 						}
@@ -262,7 +262,7 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 						errorCause = e;
 						try {
 							// Rollback the session
-							exifToolWrapper.rollbackSession(uuid);
+							handler.rollbackSession(uuid);
 						} catch (InvalidKeyException inE) {
 							// Session was not successfully opened
 						}
@@ -271,7 +271,7 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 						errorCause = e;
 						try {
 							// Rollback the session
-							exifToolWrapper.rollbackSession(uuid);
+							handler.rollbackSession(uuid);
 						} catch (InvalidKeyException inE) {
 							// Session was not successfully opened
 						}
@@ -280,7 +280,7 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 						errorCause = e;
 						try {
 							// Rollback the session
-							exifToolWrapper.rollbackSession(uuid);
+							handler.rollbackSession(uuid);
 						} catch (InvalidKeyException inE) {
 							// Session was not successfully opened
 						}
