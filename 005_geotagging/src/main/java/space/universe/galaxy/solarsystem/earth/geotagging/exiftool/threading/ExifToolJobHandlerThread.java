@@ -85,6 +85,7 @@ public class ExifToolJobHandlerThread extends Thread {
 					} catch (Exception ex1) {
 						System.err
 								.println("Could not create ExifToolWorkerPool");
+						continue;
 					}
 				}
 
@@ -159,8 +160,12 @@ public class ExifToolJobHandlerThread extends Thread {
 	 * Stop execution of all active jobs and clear the workpool
 	 */
 	public void stopExecutionAndClearQueue() {
-		// Only the pool is stopped and cleared. Packages still in _queue remain and are dispatched
-		// later.
+		// Packages still in _queue are discarded, then the pool is stopped and cleared.
+		synchronized (this) {
+			while (false == this._queue.isEmpty()) {
+				this._queue.dequeue();
+			}
+		}
 		if (null != pool) {
 			pool.stopExecutionAndClearQueue();
 		}
