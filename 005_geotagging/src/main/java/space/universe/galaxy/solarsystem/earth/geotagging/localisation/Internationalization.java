@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.text.SimpleDateFormat;
@@ -411,7 +412,7 @@ public class Internationalization {
 
         		
         		// Extract packaged resource from jar file to temporary folder
-    			File jarFile  = new File (Internationalization.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+    			File jarFile  = new File (Internationalization.class.getProtectionDomain().getCodeSource().getLocation().toURI());
     			logger.debug("Source zip file: " + jarFile.getAbsolutePath());
     			systemFile = new File(appConfigDirLanguageResourcePath + "/" + bundlename + ".properties");
     			logger.debug("System file: " + systemFile.getAbsolutePath());
@@ -442,8 +443,11 @@ public class Internationalization {
         			// Read packaged resource file version information
         			props = new Properties();
 	           		inpStream = new BufferedInputStream(new FileInputStream(tempFile));
-	           		props.load(inpStream);
-	           		inpStream.close();
+	           		try {
+	           			props.load(inpStream);
+	           		} finally {
+	           			inpStream.close();
+	           		}
 	           		// A file without VERSION passes null to the parser.
 	           		packagedVersion =  VersionParser.parseString(props.getProperty(StringValueKeys.VERSION.getKey()));
 	       			
@@ -451,8 +455,11 @@ public class Internationalization {
 	       			if (true == systemFile.exists()) {
 			           	props = new Properties();
 			           	inpStream = new BufferedInputStream(new FileInputStream(systemFile));
-			           	props.load(inpStream);
-			           	inpStream.close();
+			           	try {
+			           		props.load(inpStream);
+			           	} finally {
+			           		inpStream.close();
+			           	}
 			        	systemVersion = VersionParser.parseString(props.getProperty(StringValueKeys.VERSION.getKey()));
 	       			} else {
 	       				systemVersion = null;
@@ -516,7 +523,7 @@ public class Internationalization {
     	if (null != l) {
     		logger.info("Updating package (" + l.getLanguage() + "_" + l.getCountry() + ")...");
     		
-    		File jarFile  = new File (Internationalization.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+    		File jarFile  = new File (URI.create(Internationalization.class.getProtectionDomain().getCodeSource().getLocation().toString()));
             logger.debug("Source zip: " + jarFile.getAbsolutePath());
             try {
 				// The target is appConfigPath, while lookups read appConfigPath +
@@ -538,7 +545,7 @@ public class Internationalization {
     		
     		logger.info("Updating default package...");
     		
-    		File jarFile  = new File (Internationalization.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+    		File jarFile  = new File (URI.create(Internationalization.class.getProtectionDomain().getCodeSource().getLocation().toString()));
             logger.debug("Source zip: " + jarFile.getAbsolutePath());
             try {
       		FileUtils.extractFileFromExistingZip(jarFile, bundleSystemPath, bundlename + ".properties", appConfigPath);
@@ -587,7 +594,7 @@ public class Internationalization {
     	
     	// For de_DE this gives "GeoTagging_de_DE.properties"; null gives "GeoTagging.properties".
     	if (null != l)
-    		return new String(bundlename + "_" + l.getLanguage() + "_" + l.getCountry() + ".properties");
+    		return new String(bundlename + "_" + l.getLanguage() + (l.getCountry().isEmpty() ? "" : "_" + l.getCountry()) + ".properties");
     	else
     		return new String(bundlename + ".properties");
     }
@@ -636,8 +643,11 @@ public class Internationalization {
     	
 		Properties props = new Properties();
 		InputStream propsStream = new BufferedInputStream(new FileInputStream(f));
-		props.load(propsStream);
-		propsStream.close();
+		try {
+			props.load(propsStream);
+		} finally {
+			propsStream.close();
+		}
 		
         for (StringValueKeys key : StringValueKeys.values()) {
         	// Stops at the first missing key.
@@ -673,8 +683,8 @@ public class Internationalization {
     	/* Version info */
 		Version currentVersion = null;
 		Version newVersion = null;
-		// The installed file is looked up directly under appConfigPath by the new file's name.
-		File currentFile = new File(appConfigPath + f.getName());
+		// The installed file is looked up in the localisation sub-folder by the new file's name.
+		File currentFile = new File(appConfigDirLanguageResourcePath, f.getName());
 		logger.debug("Current file: " + currentFile.getAbsolutePath());
 		
     	InputStream inpStream;
@@ -684,15 +694,21 @@ public class Internationalization {
        			// Read new resource file version information
        			props = new Properties();
            		inpStream = new BufferedInputStream(new FileInputStream(f));
-           		props.load(inpStream);
-           		inpStream.close();
+           		try {
+           			props.load(inpStream);
+           		} finally {
+           			inpStream.close();
+           		}
            		newVersion =  VersionParser.parseString(props.getProperty(StringValueKeys.VERSION.getKey()));
        			
            		// Read current file version
     			props = new Properties();
            		inpStream = new BufferedInputStream(new FileInputStream(currentFile));
-           		props.load(inpStream);
-           		inpStream.close();
+           		try {
+           			props.load(inpStream);
+           		} finally {
+           			inpStream.close();
+           		}
            		currentVersion = VersionParser.parseString(props.getProperty(StringValueKeys.VERSION.getKey()));
 					
 			} catch (MalformedURLException e) {
