@@ -118,6 +118,13 @@ public class ScreensTest extends TaggingTestSupport {
 			added.add(place.getLocationInfo().getCityName());
 		}
 		assertEquals(Arrays.asList("Paris", "Munich"), added);
+		// the same address searched again after the map moved finds the place again
+		coordinate.setText("48.8566, 2.3522");
+		click((AbstractButton) main.get("setCenterCoordinateButton"));
+		assertEquals("Paris", info.getCurrentCity());
+		address.setText("Munich Germany");
+		click((AbstractButton) main.get("setAddressButton"));
+		until(() -> "Munich".equals(info.getCurrentCity()));
 
 		// switching the altitude setting on looks up the elevation of the pin and shows it
 		main.window.settingsContainer.setWriteGPSAltitudeSetting(false);

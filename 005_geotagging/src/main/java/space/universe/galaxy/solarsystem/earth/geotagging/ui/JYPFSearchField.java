@@ -74,9 +74,9 @@ public class JYPFSearchField extends JValidationTextField {
 
 		this.defaultLanguage = defaultLanguage;
 
-		// A search runs only when the text differs from the last one. Otherwise the previous
-		// result is returned without a request, even when Enter is pressed.
-		if (false == getText().equals(lastSearchString)) {
+		// A search runs when the text differs from the last one or when manually triggered.
+		// Otherwise the previous result is returned without a request.
+		if (manualTriggered || false == getText().equals(lastSearchString)) {
 
 			// Empty text is never sent and ends as invalid.
 			if (false == getText().equals("")) {
