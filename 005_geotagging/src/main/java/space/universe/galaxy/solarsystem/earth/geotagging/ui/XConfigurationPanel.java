@@ -293,7 +293,10 @@ public class XConfigurationPanel extends XGeoTaggingPanel implements ActionListe
 		// The leading space makes the placeholder sort ahead of entries that start with a letter.
 		// The prefix must be added before the list is built and before the final selection, so
 		// that both use the same text.
-		noAddressLanguageString = new String(" " + noAddressLanguageString);
+		if (false == noAddressLanguageString.startsWith(" "))
+		{
+			noAddressLanguageString = new String(" " + noAddressLanguageString);
+		}
 
 		List<String> addressLanguageList = new ArrayList<String>();
 		addressLanguageList.add(noAddressLanguageString);
@@ -311,7 +314,7 @@ public class XConfigurationPanel extends XGeoTaggingPanel implements ActionListe
 		Collections.sort(addressLanguageList);
 
 		// If the combo box does not exist yet, it is built from the list; otherwise it is refilled
-		// in place so that its action listener is kept. Refilling and selecting can notify that
+		// in place so that its action listener is kept. Only the final selection can notify that
 		// listener and so fire a language event.
 		if (null == addressLanguageComboBox)
 		{
@@ -319,12 +322,15 @@ public class XConfigurationPanel extends XGeoTaggingPanel implements ActionListe
 		}
 		else
 		{
+			addressLanguageComboBox.removeActionListener(this);
 			addressLanguageComboBox.removeAllItems();
 
 			for (String item : addressLanguageList)
 			{
 				addressLanguageComboBox.addItem(item);
 			}
+
+			addressLanguageComboBox.addActionListener(this);
 		}
 
 		// A null language selects the placeholder entry added above.
