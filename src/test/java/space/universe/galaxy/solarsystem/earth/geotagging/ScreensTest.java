@@ -168,9 +168,9 @@ public class ScreensTest extends TaggingTestSupport {
 		}
 		// past the last comes the first, before the first the last
 		assertEquals(Arrays.asList("Augsburg", "Bamberg", "Augsburg", "Coburg", "Bamberg"), walked);
-		// removing the shown one shows the one before the end
+		// removing the shown one shows the one before it
 		storage.actionPerformed(new ActionEvent(this, 0, UIEvent.PROPERTY_KEY_LOCATION_STORAGE_REMOVE));
-		assertEquals("Coburg", info.getCurrentCity());
+		assertEquals("Augsburg", info.getCurrentCity());
 
 		// stored at quit, loaded at the next start
 		settings.storeLocationInformationData(storage.getLocationInformationStorageData());

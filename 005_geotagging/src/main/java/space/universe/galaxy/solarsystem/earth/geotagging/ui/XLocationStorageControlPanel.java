@@ -324,7 +324,11 @@ public class XLocationStorageControlPanel extends XGeoTaggingPanel implements Ac
 				eventFramework.fireEventAsynchronously(0, new UIEvent(this, UIEvent.PROPERTY_KEY_LOCATION_STORAGE_REMOVE, current));
 			
 				// removes the current 
+				int index = container.indexOf(current);
 				container.remove(current);
+				if (index >= 0) {
+					current = container.isEmpty() ? null : container.get(index % container.size());
+				}
 				
 				LocationInformationContainer prev = getPrev();
 				
