@@ -67,7 +67,7 @@ public class XLocationUpdateControlPanel extends XGeoTaggingPanel implements Act
 			title = new JImagePanel();
 			title.setImage(ImageIO.read(ThemeHelper.getCommonIconURL("psdgraphics", "map.png")));
 			title.setPreferredSize(new Dimension(40, 28));
-			title.setLocation(5, 5);
+			title.setBounds(5, 5, 40, 28);
 			title.setToolTipText(getToolTipText());
 			add(title);
 
@@ -119,7 +119,7 @@ public class XLocationUpdateControlPanel extends XGeoTaggingPanel implements Act
 			add(remove);
 
 		} catch (IOException e) {
-
+			throw new IllegalStateException("Could not load control panel icons", e);
 		}
 
 		// Only map-move events are registered here, so UI events never reach handleEvent.
