@@ -101,7 +101,7 @@ public class GNTVersionParser extends VersionParser {
 	public static GNTVersion parseString(String s) {
 		//<major>.<minor>.<last>_<releaseStatus>
 		if (null!=s) {
-			Pattern patternA = Pattern.compile("([0-9]{1,2}).([0-9]{1,2})(.([0-9]{1,2})){1}([\\-\\_\\ ]*)([a-zA-Z]*)");
+			Pattern patternA = Pattern.compile("([0-9]{1,2})\\.([0-9]{1,2})(\\.([0-9]{1,2})){1}([\\-\\_\\ ]*)([a-zA-Z]*)");
 			Matcher matcherA = patternA.matcher(s);
 			if (matcherA.matches()) {
 				Integer major = Integer.parseInt(matcherA.group(1));
@@ -119,7 +119,7 @@ public class GNTVersionParser extends VersionParser {
 				
 				return new GNTVersion(major, minor, last, releaseStatus, "");
 			}
-			Pattern patternB = Pattern.compile("([0-9]{1,2}).([0-9]{1,2})([\\-\\_\\ ]*)([a-zA-Z]*)");
+			Pattern patternB = Pattern.compile("([0-9]{1,2})\\.([0-9]{1,2})([\\-\\_\\ ]*)([a-zA-Z]*)");
 			Matcher matcherB = patternB.matcher(s);
 			if (matcherB.matches()) {
 				Integer major = Integer.parseInt(matcherB.group(1));
