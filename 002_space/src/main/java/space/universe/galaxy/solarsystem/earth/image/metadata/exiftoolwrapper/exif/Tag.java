@@ -1043,11 +1043,10 @@ public class Tag implements Cloneable {
         public Map<Object, String> getTagValueTranslationMap() { return tagValueTranslationMap; }
 
         /**
-         * Only NONE counts as having no unit. APEX also has an empty unit string but reports true.
-         * UNKNOWN, whose unit is null, reports true as well, so getUnit() can return null even
-         * when this returns true.
+         * Only NONE and a missing unit (UNKNOWN's) count as having no unit. APEX also has an empty
+         * unit string but reports true.
          */
-        public boolean hasUnit() { return (TagUnitType.NONE != this.unit); }
+        public boolean hasUnit() { return (null != this.unit && TagUnitType.NONE != this.unit); }
 
         /**
          * @return the tag unit type
