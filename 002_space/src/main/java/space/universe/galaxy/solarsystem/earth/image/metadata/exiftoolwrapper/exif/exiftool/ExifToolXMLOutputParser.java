@@ -68,6 +68,7 @@ public class ExifToolXMLOutputParser {
     	boolean parseListElems = true;
     	
     	for (Element item : listElems) {
+    		parseListElems = true;
     		
     		// Tags are looked up by local element name plus namespace prefix, which serves as the
     		// group.
