@@ -83,6 +83,8 @@ public class ScreensTest extends TaggingTestSupport {
 		// the donate button of the donation dialog init() showed tells the browser to open the page
 		until(() -> Files.exists(browser) && new String(Files.readAllBytes(browser)).startsWith(
 				"tell application \"Safari\" to make new document with properties {URL:\"https://www.paypal.com/"));
+		// the window shows the place of the stored position before the user acts
+		until(() -> "Holloman Air Force Base".equals(info.getCurrentCity()));
 
 		// a malformed coordinate turns the field red
 		JGeoPositionField coordinate = find(content, JGeoPositionField.class).get(0);
