@@ -138,19 +138,16 @@ public class FileUtils {
 	public static String getFileOnly(String filename) {
 
 		Matcher matcher;
-		String issue = null;
 
 		// check if path given
 		if (filename.contains(SystemUtils.FILE_SEPARATOR)) {
 			matcher = Pattern.compile("^(.*)" + SystemUtils.FILE_SEPARATOR + "([^" + SystemUtils.FILE_SEPARATOR + "]*)$").matcher(filename);
 			while (matcher.find()) {
-				issue = matcher.group(2);
-				return issue;
+				return matcher.group(2);
 			}
 		} else {
 			// no path, we can assume that we already have filename only
-			issue = filename;
-			return issue;
+			return filename;
 		}
 		return null;
 	}
