@@ -219,12 +219,12 @@ public class BuildFileListAccordingToXMPSidecarFileSettingWorkPackage extends Ex
 						// Check the raw file name stored in the xmp - not null is needed to be testet 
 						if (null != xmpMetaData) {
 							// try to read the file names of the references image from the xmp
-							String makerNote = XMPTag.XMP_TAG_CRS_RAWFILENAME.getPropertyString(xmpMetaData);
-							if (null != makerNote) {
+							String rawFileName = XMPTag.XMP_TAG_CRS_RAWFILENAME.getPropertyString(xmpMetaData);
+							if (null != rawFileName) {
 								
 								// Compares against the image's bare file name, exactly and
 								// case-sensitively.
-								if (makerNote.equals(imageFile.getName())) {
+								if (rawFileName.equals(imageFile.getName())) {
 									logger.fine("Found XMP sidecar file (by content): "+xmpSidecar.getName());
 									return xmpSidecar;
 								}
