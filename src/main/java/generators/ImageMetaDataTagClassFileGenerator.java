@@ -30,7 +30,7 @@ public class ImageMetaDataTagClassFileGenerator extends ClassFileGenerator {
 		
 		// getDeclaringClass yields the enum class itself even if a constant has its own body, so
 		// this lists every IfdType constant.
-		Tag.IfdType[] targets = ((Class<Tag.IfdType>)Tag.IfdType.EXIF.getDeclaringClass()).getEnumConstants();
+		Tag.IfdType[] targets = Tag.IfdType.EXIF.getDeclaringClass().getEnumConstants();
 		for(Tag.IfdType target : targets) {
 			// UNDEFINED gets no generated class.
 			if(target.equals(Tag.IfdType.UNDEFINED)) continue;

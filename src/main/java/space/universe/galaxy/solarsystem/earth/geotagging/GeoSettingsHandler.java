@@ -73,12 +73,10 @@ public class GeoSettingsHandler extends Settings implements Cloneable
 	private static HashMap<String, Object> defaultValuePairs = new HashMap<String, Object>();
 	static 
 	{
-		// The casts fix the boxed runtime type of each default: (double) stores a Double and (int)
-		// stores an Integer.
-		defaultValuePairs.put(GeoSettingsHandler.LATITUDE_POSITION, (double) 32.883335); 
-		defaultValuePairs.put(GeoSettingsHandler.LONGITUDE_POSITION, (double) -106.347656);
-		defaultValuePairs.put(GeoSettingsHandler.MAP_ZOOM_LEVEL, (int) 5);
-		defaultValuePairs.put(GeoSettingsHandler.PROXY_TYPE, (int) 0);
+		defaultValuePairs.put(GeoSettingsHandler.LATITUDE_POSITION, 32.883335); 
+		defaultValuePairs.put(GeoSettingsHandler.LONGITUDE_POSITION, -106.347656);
+		defaultValuePairs.put(GeoSettingsHandler.MAP_ZOOM_LEVEL, 5);
+		defaultValuePairs.put(GeoSettingsHandler.PROXY_TYPE, 0);
 		defaultValuePairs.put(GeoSettingsHandler.PROXY_ADDRESS, new String("127.0.0.1"));
 		defaultValuePairs.put(GeoSettingsHandler.LOC_INFO_LANGUAGE, Locale.UK);
 		defaultValuePairs.put(GeoSettingsHandler.LOC_APP_LANGUAGE, Locale.US);
@@ -90,25 +88,25 @@ public class GeoSettingsHandler extends Settings implements Cloneable
 		defaultValuePairs.put(GeoSettingsHandler.APP_LOCATION_X, Toolkit.getDefaultToolkit().getScreenSize().width/2);
 		defaultValuePairs.put(GeoSettingsHandler.APP_LOCATION_Y, Toolkit.getDefaultToolkit().getScreenSize().height/2);
 		defaultValuePairs.put(GeoSettingsHandler.DONATE_SCREEN_VISIBLE_TIMESTAMP, new Long(0));
-		defaultValuePairs.put(GeoSettingsHandler.GPSALTITUDE_SETTING, (Boolean) new Boolean(true));
-		defaultValuePairs.put(GeoSettingsHandler.IPTC_TAG_SETTING, (TwoStateSetting) new TwoStateSetting(TwoStateSetting.TwoStateSettingValues.KEEP));
-		defaultValuePairs.put(GeoSettingsHandler.IPTC_KEYWORD_SETTING, (ThreeStateSetting) new ThreeStateSetting(ThreeStateSetting.ThreeStateSettingValues.MERGE));
-		defaultValuePairs.put(GeoSettingsHandler.XMP_TAG_SETTING, (TwoStateSetting) new TwoStateSetting(TwoStateSetting.TwoStateSettingValues.KEEP));
-		defaultValuePairs.put(GeoSettingsHandler.XMP_KEYWORD_SETTING, (ThreeStateSetting) new ThreeStateSetting(ThreeStateSetting.ThreeStateSettingValues.MERGE));
-		defaultValuePairs.put(GeoSettingsHandler.XMP_SIDECAR_FILE_HANDLING_SETTING, (XMPSidecarFileSetting) new XMPSidecarFileSetting(XMPSidecarFileSetting.XMPSidecarFileSettingValues.IMAGE_IF_SINGLE_XMP_IF_AVAILABLE));
+		defaultValuePairs.put(GeoSettingsHandler.GPSALTITUDE_SETTING, new Boolean(true));
+		defaultValuePairs.put(GeoSettingsHandler.IPTC_TAG_SETTING, new TwoStateSetting(TwoStateSetting.TwoStateSettingValues.KEEP));
+		defaultValuePairs.put(GeoSettingsHandler.IPTC_KEYWORD_SETTING, new ThreeStateSetting(ThreeStateSetting.ThreeStateSettingValues.MERGE));
+		defaultValuePairs.put(GeoSettingsHandler.XMP_TAG_SETTING, new TwoStateSetting(TwoStateSetting.TwoStateSettingValues.KEEP));
+		defaultValuePairs.put(GeoSettingsHandler.XMP_KEYWORD_SETTING, new ThreeStateSetting(ThreeStateSetting.ThreeStateSettingValues.MERGE));
+		defaultValuePairs.put(GeoSettingsHandler.XMP_SIDECAR_FILE_HANDLING_SETTING, new XMPSidecarFileSetting(XMPSidecarFileSetting.XMPSidecarFileSettingValues.IMAGE_IF_SINGLE_XMP_IF_AVAILABLE));
 		defaultValuePairs.put(GeoSettingsHandler.SKIP_FILES_WITH_EXISTING_GPS_DATA, new Boolean(true));
-		defaultValuePairs.put(GeoSettingsHandler.GPSLOCATION_SETTING, (TwoStateSetting) new TwoStateSetting(TwoStateSetting.TwoStateSettingValues.KEEP));
-		defaultValuePairs.put(GeoSettingsHandler.GPS_DATA_HANDLING, (GPSPositionHandlingSetting) new GPSPositionHandlingSetting(GPSPositionHandlingSetting.GPSPositionHandlingSettingValues.WRITE_CURR_LOCINFO_TO_FILES_WITHOUT_GPS_AUTO_RETRIEVE_LOCINFO_FOR_FILES_WITH_GPS));
+		defaultValuePairs.put(GeoSettingsHandler.GPSLOCATION_SETTING, new TwoStateSetting(TwoStateSetting.TwoStateSettingValues.KEEP));
+		defaultValuePairs.put(GeoSettingsHandler.GPS_DATA_HANDLING, new GPSPositionHandlingSetting(GPSPositionHandlingSetting.GPSPositionHandlingSettingValues.WRITE_CURR_LOCINFO_TO_FILES_WITHOUT_GPS_AUTO_RETRIEVE_LOCINFO_FOR_FILES_WITH_GPS));
 		defaultValuePairs.put(GeoSettingsHandler.USER_SAVED_LOCATIONS, new ArrayList <LocationInformationContainer>());
 		defaultValuePairs.put(GeoSettingsHandler.TEXT_SEARCH_ENTRY_LIST, new ArrayList <String>());
 		defaultValuePairs.put(GeoSettingsHandler.LICENSE_FILE_NAME, new String("license.dat"));
 		defaultValuePairs.put(GeoSettingsHandler.STATUS_WINDOW_SCREEN_POS, new Point(Toolkit.getDefaultToolkit().getScreenSize().width/2, Toolkit.getDefaultToolkit().getScreenSize().height/2));
-		defaultValuePairs.put(GeoSettingsHandler.STATUS_WINDOW_VISIBLE, (Boolean) new Boolean(false));
+		defaultValuePairs.put(GeoSettingsHandler.STATUS_WINDOW_VISIBLE, new Boolean(false));
 		// The shown-count map starts with one entry: the current app version mapped to 0.
 		HashMap<GNTVersion, Integer> tmp = new HashMap<GNTVersion, Integer>();
 		tmp.put(GNTVersion.getAppVersion(), 0);
 		defaultValuePairs.put(GeoSettingsHandler.STATUS_WINDOW_SHOWN_COUNT, tmp);
-		defaultValuePairs.put(GeoSettingsHandler.TAGGED_IMAGES, (Integer) new Integer(0));
+		defaultValuePairs.put(GeoSettingsHandler.TAGGED_IMAGES, new Integer(0));
 
 		defaultValuePairs.put(GeoSettingsHandler.USER_SELECTED_THEME, ThemeHelper.Themes.GRUNGE);
 	}

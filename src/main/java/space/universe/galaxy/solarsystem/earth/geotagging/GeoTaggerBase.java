@@ -845,7 +845,7 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
             // so the map still moves but the location info keeps its previous values.
             List<GPSLocationInfo> result = ypf.retrieveLocation(newCenterPos,configPanel.getAddressLanguage(), settingsContainer.getWriteGPSAltitudeSetting());
             // TODO We assume that we have a valid result
-            updateLocationInfo((GPSLocationInfo) result.get(0),true);
+            updateLocationInfo(result.get(0),true);
           }
           catch (RuntimeException e)
           {
@@ -1285,8 +1285,8 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
                   // DecimalFormat uses the default locale, so a comma separator is turned into a
                   // dot. Example: 48.13743 gives "48,137" in a comma locale, then "48.137". The
                   // pair is written as "lat , lon".
-                  requestedCenterCoordinateField.setText(decFormat.format(((GeoPosition) ccpce.getValue()).getLatitude()).replace(",", ".") +
-                      " , "+decFormat.format(((GeoPosition) ccpce.getValue()).getLongitude()).replace(",", "."));
+                  requestedCenterCoordinateField.setText(decFormat.format(ccpce.getValue().getLatitude()).replace(",", ".") +
+                      " , "+decFormat.format(ccpce.getValue().getLongitude()).replace(",", "."));
                 }
             }
             else if(eventObject instanceof MapCenterGeoPositionChangedSteadyEvent)
@@ -1297,11 +1297,11 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
                   logger.fine("MapCenterGeoPositionChangedSteadyEvent received");
                   // The steady event comes once the map has stopped moving. Only then is the
                   // address looked up, and the map itself is not moved.
-                  map.setAddressLocation((GeoPosition) ccpce.getValue());
-                  List<GPSLocationInfo> result = ypf.retrieveLocation((GeoPosition) ccpce.getValue(),configPanel.getAddressLanguage(), settingsContainer.getWriteGPSAltitudeSetting());
+                  map.setAddressLocation(ccpce.getValue());
+                  List<GPSLocationInfo> result = ypf.retrieveLocation(ccpce.getValue(),configPanel.getAddressLanguage(), settingsContainer.getWriteGPSAltitudeSetting());
                   if(null != result && result.size() > 0)
                   {// update the location info without moving the map
-                    updateLocationInfo((GPSLocationInfo) result.get(0),false);
+                    updateLocationInfo(result.get(0),false);
                   }
                 }
             }
@@ -1339,7 +1339,7 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
                   {
                     if(null != result.getSecond() )
                     {
-                    ImageMetaData imd =(ImageMetaData) result.getSecond();
+                    ImageMetaData imd = result.getSecond();
                     GeoPosition gps = null;
                     // Test if we have XMP or embedded GPS data
                     if(imd.hasGPSInformation())
@@ -1461,7 +1461,7 @@ public abstract class GeoTaggerBase extends XGlassFrame implements ActionListene
                 // Only the first search result is applied, and it also moves the map.
                 if(((YPFSearchResultEvent) eventObject).getLocations().size() > 0)
                 {
-                  updateLocationInfo((GPSLocationInfo) ((YPFSearchResultEvent) eventObject).getLocations().get(0),true);
+                  updateLocationInfo(((YPFSearchResultEvent) eventObject).getLocations().get(0),true);
                 }
             }
             else if(eventObject instanceof ConfigurationChangedEvent)

@@ -262,7 +262,7 @@ public class XDonateDialog extends JDialog implements ActionListener
 		{
 			((Graphics2D) g).setStroke(new BasicStroke(bordersize));
 			g2d.setColor(Color.white);
-			g2d.drawRoundRect((int) bordersize + 2, bordersize + 2, width - 2 * bordersize - FRAME_SIZE / 2, height - 2 * bordersize - FRAME_SIZE / 2, arc, arc);
+			g2d.drawRoundRect(bordersize + 2, bordersize + 2, width - 2 * bordersize - FRAME_SIZE / 2, height - 2 * bordersize - FRAME_SIZE / 2, arc, arc);
 		}
 	}
 	

@@ -13,7 +13,7 @@ public class HashUtils {
 	private static String getString(byte[] digest) {
 		StringBuffer digestBuffer = new StringBuffer();
 		for (int i = 0; i < digest.length; i++) {
-			digestBuffer.append((int)(digest[i] & 0xFF));
+			digestBuffer.append(digest[i] & 0xFF);
 			if(i+1<digest.length) digestBuffer.append("-");
 		}
 		return digestBuffer.toString();

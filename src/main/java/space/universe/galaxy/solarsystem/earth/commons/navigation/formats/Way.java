@@ -76,7 +76,7 @@ public class Way<T extends Waypoint> extends ArrayList<T>
 			if (index + 1 >= size()) {
 				return null;
 			}
-			return (T) get(index + 1);
+			return get(index + 1);
 		} else {
 			throw new IllegalArgumentException("T pt not found in list");
 		}

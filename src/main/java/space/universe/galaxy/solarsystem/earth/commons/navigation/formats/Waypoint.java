@@ -255,7 +255,7 @@ public class Waypoint extends AbstractBean implements Comparable<Waypoint>
 		// before timed, and two times compare as Dates.
 		if (null != o) {
 			if (o instanceof Waypoint) {
-				final Waypoint waypoint = (Waypoint) o;
+				final Waypoint waypoint = o;
 				if (null != getTime() && null != waypoint.getTime())
 				{
 					return getTime().compareTo(waypoint.getTime());
