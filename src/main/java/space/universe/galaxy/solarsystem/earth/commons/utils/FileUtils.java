@@ -459,7 +459,10 @@ public class FileUtils {
 		}
 	}
 
-	private static void closeQuietly(Closeable c) {
+	/**
+	 * Closes the stream, if any, and ignores a failure to close it.
+	 */
+	public static void closeQuietly(Closeable c) {
 		if (c != null) {
 			try {
 				c.close();

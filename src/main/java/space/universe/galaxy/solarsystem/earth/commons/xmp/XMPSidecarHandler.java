@@ -5,13 +5,11 @@ import com.adobe.xmp.XMPMeta;
 import com.adobe.xmp.XMPMetaFactory;
 import com.adobe.xmp.XMPVersionInfo;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -19,6 +17,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
+import space.universe.galaxy.solarsystem.earth.commons.utils.FileUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.Pair;
 import space.universe.galaxy.solarsystem.earth.commons.utils.filters.SpecialFileFilter;
 import space.universe.galaxy.solarsystem.earth.commons.xmp.exceptions.XMPSidecarHandlerExecutionAbortedException;
@@ -93,7 +92,7 @@ public class XMPSidecarHandler extends GenericWrapper
 		}
 		finally
 		{
-			closeQuietly( in );
+			FileUtils.closeQuietly( in );
 		}
 		if ( null == meta )
 		{
@@ -159,7 +158,7 @@ public class XMPSidecarHandler extends GenericWrapper
 				}
 				finally
 				{
-					closeQuietly( in );
+					FileUtils.closeQuietly( in );
 				}
 				if ( null != meta )
 				{
@@ -202,7 +201,7 @@ public class XMPSidecarHandler extends GenericWrapper
 						}
 						finally
 						{
-							closeQuietly( out );
+							FileUtils.closeQuietly( out );
 						}
 					}
 				}
@@ -262,7 +261,7 @@ public class XMPSidecarHandler extends GenericWrapper
 						}
 						finally
 						{
-							closeQuietly( in );
+							FileUtils.closeQuietly( in );
 						}
 						Calendar currentCal = Calendar.getInstance();
 						logger.info( "Changed sidecar file metadata and modify date to now: " + currentCal.getTime().toString() );
@@ -275,7 +274,7 @@ public class XMPSidecarHandler extends GenericWrapper
 						}
 						finally
 						{
-							closeQuietly( out );
+							FileUtils.closeQuietly( out );
 						}
 					}
 					catch ( Exception e )
@@ -328,18 +327,6 @@ public class XMPSidecarHandler extends GenericWrapper
 	protected FileFilter getFileFilter()
 	{
 		return filter;
-	}
-
-	private static void closeQuietly( Closeable closeable )
-	{
-		try
-		{
-			closeable.close();
-		}
-		catch ( IOException e )
-		{
-			logger.warning( "Could not close stream (" + e.getMessage() + ")" );
-		}
 	}
 
 	@Override
