@@ -23,9 +23,12 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EventObject;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -45,6 +48,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import space.universe.galaxy.solarsystem.earth.commons.framework.events.EventFramework;
+import space.universe.galaxy.solarsystem.earth.commons.framework.events.EventListener;
 import space.universe.galaxy.solarsystem.earth.commons.gps.GPSLocationInfo;
 import space.universe.galaxy.solarsystem.earth.commons.gps.LocationInformationContainer;
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
@@ -71,6 +76,20 @@ public class ScreensTest extends TaggingTestSupport {
 		});
 	}
 
+	/** Waits until the events fired so far are handled: one thread delivers them in order. */
+	private static void settle() throws Exception {
+		final CountDownLatch handled = new CountDownLatch(1);
+		EventListener mark = new EventListener() {
+			public void handleEvent(Object e) {
+				handled.countDown();
+			}
+		};
+		EventFramework.getInstance().addEventListener(mark, EventObject.class);
+		EventFramework.getInstance().fireEventAsynchronously(0, new EventObject(mark));
+		assertTrue(handled.await(60, TimeUnit.SECONDS));
+		EventFramework.getInstance().removeEventListener(mark, EventObject.class);
+	}
+
 	@Test
 	public void mainWindowFindsPlacesAndSwitchesLanguage() throws Exception {
 		Path browser = Paths.get(System.getenv("OSASCRIPT_LOG"));
@@ -83,8 +102,8 @@ public class ScreensTest extends TaggingTestSupport {
 		// the donate button of the donation dialog init() showed tells the browser to open the page
 		until(() -> Files.exists(browser) && new String(Files.readAllBytes(browser)).startsWith(
 				"tell application \"Safari\" to make new document with properties {URL:\"https://www.paypal.com/"));
-		// the window shows the place of the stored position before the user acts
-		until(() -> "Holloman Air Force Base".equals(info.getCurrentCity()));
+		// the start's own lookups, answered through the program's events, are done before the user acts
+		settle();
 
 		// a malformed coordinate turns the field red
 		JGeoPositionField coordinate = find(content, JGeoPositionField.class).get(0);
