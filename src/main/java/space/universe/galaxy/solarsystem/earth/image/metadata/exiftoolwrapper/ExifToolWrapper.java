@@ -347,7 +347,7 @@ extends GenericWrapper {
 			// and is returned, and an exception marks it ERROR and becomes
 			// ExifToolExecutionAbortedException. Hours, minutes and seconds go to the handler
 			// unchanged, negative values included.
-			retVal = ExifToolHandler.setTimeShift(imageFile, target, offsetDirection, hours, minutes, seconds);
+			retVal = ExifToolHandler.setTimeShift(exiftool, imageFile, target, offsetDirection, hours, minutes, seconds);
 			if (false == retVal) {
 				// try to reset the corresponding session state to ERROR
 				// to avoid that is will be used anymore, since an error
@@ -410,7 +410,7 @@ extends GenericWrapper {
 		try {
 			// Years, months and days are passed to the handler unchanged, and errors are handled
 			// as in setTimeShift.
-			retVal = ExifToolHandler.setDateShift(imageFile, target, offsetDirection, years, months, days);
+			retVal = ExifToolHandler.setDateShift(exiftool, imageFile, target, offsetDirection, years, months, days);
 			if (false == retVal) {
 				// try to reset the corresponding session state to ERROR
 				// to avoid that is will be used anymore, since an error
@@ -477,7 +477,7 @@ extends GenericWrapper {
 		try {
 			// All six offsets go to the handler in a single call, and errors are handled as in
 			// setTimeShift.
-			retVal = ExifToolHandler.setDateTimeShift(imageFile, target, offsetDirection,
+			retVal = ExifToolHandler.setDateTimeShift(exiftool, imageFile, target, offsetDirection,
 					years, months, days, hours, minutes, seconds);
 			if (false == retVal) {
 				// try to reset the corresponding session state to ERROR

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -145,6 +146,26 @@ public class ExifToolWrapperTest extends OnMacHost {
 		assertTrue(wrapper.commitSession(id, false, true));
 		SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
 		assertEquals("2019:11:30 23:04:00", format.format(read(file).getDateTimeOriginal()));
+
+		// with the packaged exiftool chosen at setup, the shift runs that one
+		File packaged = tmp.newFile("exiftool");
+		File ran = new File(tmp.getRoot(), "ran");
+		Files.write(packaged.toPath(), ("#!/bin/sh\ntouch " + ran + "\nexec exiftool \"$@\"\n").getBytes());
+		packaged.setExecutable(true);
+		Field chosen = ExifToolWrapper.class.getDeclaredField("exiftool");
+		chosen.setAccessible(true);
+		Object local = chosen.get(null);
+		chosen.set(null, packaged);
+		File second = image(tmp.newFolder(), "second.jpg", "-DateTimeOriginal=2020:01:02 03:04:05");
+		try {
+			id = wrapper.openSession(second);
+			assertTrue(wrapper.setTimeShift(id, DateTimeShiftTarget.DATETIMEORIGINAL, DateTimeShiftDirection.ADD, 1, 0, 0));
+			assertTrue(wrapper.commitSession(id, false, true));
+		} finally {
+			chosen.set(null, local);
+		}
+		assertTrue(ran.exists());
+		assertEquals("2020:01:02 04:04:05", format.format(read(second).getDateTimeOriginal()));
 	}
 
 	@Test

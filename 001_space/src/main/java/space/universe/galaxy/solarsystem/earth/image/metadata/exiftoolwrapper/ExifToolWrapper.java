@@ -260,7 +260,7 @@ public class ExifToolWrapper extends GenericWrapper {
 		{
 			// Hours, minutes and seconds are passed through unchanged; the direction argument sets
 			// the sign of the shift.
-			success = ExifToolHandler.setTimeShift(fileToWriteToo, target, direction, hours, mins, secs);
+			success = ExifToolHandler.setTimeShift(binary, fileToWriteToo, target, direction, hours, mins, secs);
 			if (false == success) {
 				SessionDataSet errorSession = getSessionSet(sessionID);
 				if (null != errorSession) {
@@ -292,7 +292,7 @@ public class ExifToolWrapper extends GenericWrapper {
 		// ============================================================
 		try
 		{
-			success = ExifToolHandler.setDateShift(fileToWriteToo, target, direction, years, months, days);
+			success = ExifToolHandler.setDateShift(binary, fileToWriteToo, target, direction, years, months, days);
 			if (false == success) {
 				SessionDataSet errorSession = getSessionSet(sessionID);
 				if (null != errorSession) {
@@ -329,7 +329,7 @@ public class ExifToolWrapper extends GenericWrapper {
 		{
 			// Date and time parts go to the tool in one call, so both shifts succeed or fail
 			// together for the session state.
-			success = ExifToolHandler.setDateTimeShift(fileToWriteToo, target, direction, years, months, days, hours, minutes, secconds);
+			success = ExifToolHandler.setDateTimeShift(binary, fileToWriteToo, target, direction, years, months, days, hours, minutes, secconds);
 			if (false == success) {
 				SessionDataSet errorSession = getSessionSet(sessionID);
 				if (null != errorSession) {
