@@ -48,12 +48,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import space.universe.galaxy.solarsystem.earth.commons.designx.XHtmlLabel;
 import space.universe.galaxy.solarsystem.earth.commons.framework.events.EventFramework;
 import space.universe.galaxy.solarsystem.earth.commons.framework.events.EventListener;
 import space.universe.galaxy.solarsystem.earth.commons.gps.GPSLocationInfo;
 import space.universe.galaxy.solarsystem.earth.commons.gps.LocationInformationContainer;
 import space.universe.galaxy.solarsystem.earth.commons.logging.CommonLogger;
 import space.universe.galaxy.solarsystem.earth.commons.ui.JGeoPositionField;
+import space.universe.galaxy.solarsystem.earth.commons.ui.JHTMLLabel;
 import space.universe.galaxy.solarsystem.earth.commons.ui.JLinkLabel;
 import space.universe.galaxy.solarsystem.earth.commons.ui.events.UIEvent;
 import space.universe.galaxy.solarsystem.earth.geotagging.ui.JYPFSearchField;
@@ -273,6 +275,18 @@ public class ScreensTest extends TaggingTestSupport {
 		click(load);
 		user.join(30000);
 		assertEquals("Invalid license", message.get());
+
+		// the mail link is a link on its own words only
+		XHtmlLabel mail = null;
+		for (XHtmlLabel label : find(dialog.getContentPane(), XHtmlLabel.class)) {
+			if (shown(label).startsWith("If you have donated")) {
+				mail = label;
+			}
+		}
+		pointAt(mail, "donated", MouseEvent.MOUSE_MOVED);
+		assertEquals(Cursor.DEFAULT_CURSOR, mail.getCursor().getType());
+		pointAt(mail, "email me", MouseEvent.MOUSE_MOVED);
+		assertEquals(Cursor.HAND_CURSOR, mail.getCursor().getType());
 		dialog.dispose();
 	}
 
@@ -305,17 +319,21 @@ public class ScreensTest extends TaggingTestSupport {
 	}
 
 	/** What the label shows, as its HTML view renders it. */
-	private static String shown(JLinkLabel label) throws Exception {
+	private static String shown(JLabel label) throws Exception {
 		Document document = ((View) label.getClientProperty(BasicHTML.propertyKey)).getDocument();
 		return document.getText(0, document.getLength()).trim();
 	}
 
-	/** Points the mouse at the shown text in the label, then clicks there, as a user does. */
-	private static void pointAndClick(JLinkLabel label, String text) throws Exception {
+	/** Points the mouse at the shown text in the label (and clicks there), as a user does. */
+	private static void pointAt(JLabel label, String text, int... ids) throws Exception {
 		Rectangle at = label.getAccessibleContext().getAccessibleText().getCharacterBounds(shown(label).indexOf(text) + 2);
-		for (int id : new int[] { MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_CLICKED }) {
+		for (int id : ids) {
 			SwingUtilities.invokeAndWait(() -> label.dispatchEvent(new MouseEvent(label, id, System.nanoTime(), 0, at.x + 1, at.y + at.height / 2, 1, false)));
 		}
+	}
+
+	private static void pointAndClick(JLabel label, String text) throws Exception {
+		pointAt(label, text, MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_CLICKED);
 	}
 
 	@Test
@@ -335,9 +353,19 @@ public class ScreensTest extends TaggingTestSupport {
 		pointAndClick(faq, "http://www.geotagger.example/gnt/FAQ");
 		assertEquals(Cursor.HAND_CURSOR, faq.getCursor().getType());
 
+		// HTML labels: a secure address is a link, and a mail link is one on its own words only
+		JHTMLLabel secure = new JHTMLLabel("https://www.geotagger.example/gnt");
+		JHTMLLabel mail = new JHTMLLabel("Write <a href=\"mailto:contact@mail.example\">to us</a>.");
+		secure.setSize(secure.getPreferredSize());
+		mail.setSize(mail.getPreferredSize());
+		pointAndClick(secure, "https://www.geotagger.example/gnt");
+		pointAt(mail, "Write", MouseEvent.MOUSE_MOVED);
+		assertEquals(Cursor.DEFAULT_CURSOR, mail.getCursor().getType());
+
 		String open = "tell application \"Safari\" to make new document with properties {URL:\"%s\"}";
-		List<String> expected = Arrays.asList(String.format(open, "http://www.openstreetmap.org/"), String.format(open, "http://www.geotagger.example/gnt/FAQ"));
-		until(() -> Files.exists(browser) && 2 <= Files.readAllLines(browser).size());
+		List<String> expected = Arrays.asList(String.format(open, "http://www.openstreetmap.org/"), String.format(open, "http://www.geotagger.example/gnt/FAQ"),
+				String.format(open, "https://www.geotagger.example/gnt"));
+		until(() -> Files.exists(browser) && 3 <= Files.readAllLines(browser).size());
 		assertEquals(expected, Files.readAllLines(browser));
 		about.dispose();
 		config.dispose();

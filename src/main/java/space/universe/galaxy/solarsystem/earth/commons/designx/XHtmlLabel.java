@@ -119,13 +119,14 @@ public class XHtmlLabel extends XLabel {
   protected Pair<linkType, String> getLink(Point point) {
     AccessibleContext ac = getAccessibleContext();
     if (ac instanceof JLabel.AccessibleJLabel) {
-      // The first mailto anchor anywhere in the text wins regardless of the point. A label
-      // containing one reports that address at every position.
+      // A mailto anchor is reported where the point lies on its text.
       Pattern pattern_email = Pattern.compile("<a href=\"(mailto:[^\">]+)\"([^>]*)>(.*?)</a>");
       Matcher matcher_email = pattern_email.matcher(htmltext);
-      if (matcher_email.find()) {
+      while (matcher_email.find()) {
         String email = matcher_email.group(1);
-        return new Pair<XHtmlLabel.linkType, String>(linkType.EMAIL, email);
+        if (true == email.equals(getAnchorHref(point))) {
+          return new Pair<XHtmlLabel.linkType, String>(linkType.EMAIL, email);
+        }
       }
       
       JLabel.AccessibleJLabel al = (JLabel.AccessibleJLabel)ac;
@@ -142,20 +143,20 @@ public class XHtmlLabel extends XLabel {
       if(hrefString == null) {
         return new Pair<XHtmlLabel.linkType, String>(linkType.NONE, "");
       }
-      if(hrefString.toLowerCase().startsWith("\nwww.") || hrefString.toLowerCase().startsWith("\nhttp:")) {
-        return new Pair<XHtmlLabel.linkType, String>(linkType.URL, hrefString);
+      if(hrefString.toLowerCase().startsWith("\nwww.") || hrefString.toLowerCase().startsWith("\nhttp:") || hrefString.toLowerCase().startsWith("\nhttps:")) {
+        return new Pair<XHtmlLabel.linkType, String>(linkType.URL, hrefString.trim());
       }
       if(hrefString.toLowerCase().startsWith("mailto:")) {
         return new Pair<XHtmlLabel.linkType, String>(linkType.EMAIL, hrefString);
       }
       // Fall back to extracting the mailto address from the first <a href ...>...</a>
-      // element of the html text.
+      // element of the html text, where the point lies on that anchor.
       if (htmltext.contains("mailto:") && htmltext.contains("<a href")) {
         String link = htmltext.substring(htmltext.indexOf("<a href"));
         link = link.substring(0, link.indexOf("</a>")+4);
         Pattern pattern = Pattern.compile("<a href=\"(mailto:[^\">]+)\"([^>]*)>(.*?)</a>");
         Matcher matcher = pattern.matcher(link);
-        if (matcher.find()) {
+        if (matcher.find() && true == matcher.group(1).equals(getAnchorHref(point))) {
           String email = matcher.group(1);
           return new Pair<XHtmlLabel.linkType, String>(linkType.EMAIL, email);
         }

@@ -5,8 +5,12 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.awt.Point;
 
+import javax.accessibility.AccessibleText;
 import javax.swing.Icon;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.html.HTML;
 
 import org.jdesktop.swingx.JXLabel;
 
@@ -245,5 +249,16 @@ public abstract class XLabel extends JXLabel {
 				super.setText(text);
 			}
 		}
+	}
+
+	/**
+	 * The href of the HTML link anchor under the point, or null where the point is on none.
+	 */
+	protected String getAnchorHref(Point point) {
+		AccessibleText text = getAccessibleContext().getAccessibleText();
+		int index = (null == text) ? -1 : text.getIndexAtPoint(point);
+		AttributeSet attributes = (-1 == index) ? null : text.getCharacterAttribute(index);
+		Object anchor = (null == attributes) ? null : attributes.getAttribute(HTML.Tag.A);
+		return (anchor instanceof AttributeSet) ? (String) ((AttributeSet) anchor).getAttribute(HTML.Attribute.HREF) : null;
 	}
 }

@@ -29,6 +29,12 @@ public class JHTMLLabel extends XLabel {
 
 	private String htmltext = null;
 
+	/**
+	 * Both constructors run init twice, so each label has two click listeners. A click with the
+	 * time of the last handled one is skipped, so the link opens once.
+	 */
+	private static long lastRequestTime = 0;
+
 	private enum linkType {
 		NONE, URL, EMAIL
 	};
@@ -52,6 +58,9 @@ public class JHTMLLabel extends XLabel {
 		addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent event) {
+				if (event.getWhen() == lastRequestTime)
+					return;
+				lastRequestTime = event.getWhen();
 				// getLink never returns null. Every path yields a pair, and NONE carries an empty
 				// string.
 				Pair<linkType, String> linkType_uri = getLink(event.getPoint());
@@ -100,15 +109,15 @@ public class JHTMLLabel extends XLabel {
 	protected Pair<linkType, String> getLink(Point point) {
 		AccessibleContext ac = getAccessibleContext();
 		if (ac instanceof JLabel.AccessibleJLabel) {
-			// This search covers the whole htmltext before the point is looked at. Any mailto
-			// anchor anywhere makes every point report EMAIL with the first such address.
+			// A mailto anchor is reported where the point lies on its text.
 			String mailtoTagRegex = "<a href=\"(mailto:[^\">]+)\"([^>]*)>(.*?)</a>";
 			Pattern pattern = Pattern.compile(mailtoTagRegex);
 			Matcher matcher = pattern.matcher(this.htmltext);
 
-			if (matcher.find()) {
+			while (matcher.find()) {
 				String email = matcher.group(1);
-				return new Pair<>(linkType.EMAIL, email);
+				if (true == email.equals(getAnchorHref(point)))
+					return new Pair<>(linkType.EMAIL, email);
 			}
 
 			AccessibleJLabel ajl = (AccessibleJLabel) ac;
@@ -123,8 +132,8 @@ public class JHTMLLabel extends XLabel {
 			if (link == null)
 				return new Pair<>(linkType.NONE, "");
 
-			if (link.toLowerCase().startsWith("\nwww.") || link.toLowerCase().startsWith("\nhttp:"))
-				return new Pair<linkType, String>(linkType.URL, link);
+			if (link.toLowerCase().startsWith("\nwww.") || link.toLowerCase().startsWith("\nhttp:") || link.toLowerCase().startsWith("\nhttps:"))
+				return new Pair<linkType, String>(linkType.URL, link.trim());
 
 			else if (link.toLowerCase().startsWith("mailto:"))
 				return new Pair<linkType, String>(linkType.EMAIL, link);
