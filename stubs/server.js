@@ -7,7 +7,8 @@
  *   (gflags with R, location "lat,lng") answers the asked position with the names of the
  *   nearest city; a forward lookup answers the best matching city, state or country.
  * - Elevation (GET /maps/api/elevation/xml): no served package holds elevation data, so this is
- *   a plain stand-in that answers every location with the constant ELEVATION.
+ *   a plain stand-in that answers every location on the globe with the constant ELEVATION, and
+ *   refuses one off it (status INVALID_REQUEST, no result).
  * - Update check (GET /gnt/version/version.php, the mirror's /releases/gnt/version/version.php):
  *   the vendor's server; a plain stand-in answering the version written in latest-version.txt.
  * - Map tiles (GET /{z}/{x}/{y}.png): a tile renderer is not rebuilt; every tile is the blank
@@ -164,6 +165,9 @@ function geocode(params) {
 
 function elevation(params) {
   const [lat, lng] = (params.get('locations') || '').split(',').map(Number);
+  if (!(Math.abs(lat) <= 90 && Math.abs(lng) <= 180)) {
+    return '<?xml version="1.0" encoding="UTF-8"?><ElevationResponse>' + element('status', 'INVALID_REQUEST') + '</ElevationResponse>';
+  }
   return '<?xml version="1.0" encoding="UTF-8"?><ElevationResponse>' + element('status', 'OK')
     + '<result><location>' + element('lat', lat) + element('lng', lng) + '</location>'
     + element('elevation', ELEVATION) + element('resolution', 150) + '</result></ElevationResponse>';
@@ -178,7 +182,7 @@ function update() {
 const tile = fs.readFileSync(path.join(__dirname, 'tile.png'));
 
 const server = http.createServer((req, res) => {
-  // the program sends spaces as "+" and leaves the rest unencoded, so "+" is kept as it is
+  // the program sends spaces as "+", so "+" is kept as it is
   const url = new URL(req.url.replace(/\+/g, '%2B'), 'http://localhost');
   let body = null;
   let type = 'text/xml; charset=UTF-8';

@@ -1,6 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.commons.geocoding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -44,6 +45,8 @@ public class WebServicesTest extends OnMacHost {
 		assertEquals(2.35, result.get(0).getGeoPosition().getLongitude(), 0.05);
 
 		assertTrue(new YahooPlaceFinder().retrieveGeoPosition("Qwxzy Plonk", Locale.US).isEmpty());
+		// an ampersand is part of the address, not the end of it
+		assertEquals("Paris", new YahooPlaceFinder().retrieveGeoPosition("Fish & Chips Paris", Locale.US).get(0).getCityName());
 	}
 
 	@Test
@@ -51,6 +54,12 @@ public class WebServicesTest extends OnMacHost {
 		GeoPosition position = new GeoPosition(48.1371, 11.5754);
 		new GoogleElevationProvider().addAltitude(position);
 		assertEquals(123.4, position.getAltitude(), 1e-9);
+
+		// a refused request gives no altitude and leaves the position as it was
+		GeoPosition off = new GeoPosition(91.0, 0.0);
+		new GoogleElevationProvider().addAltitude(off);
+		assertNull(off.getAltitude());
+		assertNull(new GoogleElevationProvider().getAltitude(off));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.commons.geocoding.ypf;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -100,8 +102,8 @@ public abstract class YahooRESTOperation extends RESTOperation
 
         /* Adding the address as the base value */
         request = YAHOO_API_BASE_URL;
-        // Only spaces become plus signs. All other characters go into the URL unchanged.
-        request += YahooAPIParameters.LOCATION.toString() + location.replaceAll(" ", "+");
+        // The location is URL-encoded; the plus signs buildLocationString puts for spaces stay spaces.
+        request += YahooAPIParameters.LOCATION.toString() + URLEncoder.encode(location.replace('+', ' '), StandardCharsets.UTF_8);
 
         /* Defining the required results */
         request += YahooAPIParameters.GEOCODING_FLAGS.toString();

@@ -1,5 +1,7 @@
 package space.universe.galaxy.solarsystem.earth.commons.geocoding.elevation.google;
 
+import java.util.List;
+
 import org.jdom.Document;
 
 import space.universe.galaxy.solarsystem.earth.commons.geocoding.ypf.DocumentParsingException;
@@ -41,8 +43,10 @@ public class GoogleElevationProvider extends RESTOperation
     try
     {
       // Only the first parsed position is used; result stays null if parsing throws
-      // DocumentParsingException.
-      result = GoogleElevationResponseParser.parseResult(d).get(0).getAltitude();
+      // DocumentParsingException or gives no position.
+      List<GeoPosition> positions = GoogleElevationResponseParser.parseResult(d);
+      if (false == positions.isEmpty())
+        result = positions.get(0).getAltitude();
     }
     catch (DocumentParsingException e)
     {
@@ -55,7 +59,7 @@ public class GoogleElevationProvider extends RESTOperation
 
   /**
    * Writes the altitude into pos itself; pos is left unchanged if parsing throws
-   * DocumentParsingException.
+   * DocumentParsingException or gives no position.
    */
   public void addAltitude(GeoPosition pos)
   {
@@ -65,7 +69,9 @@ public class GoogleElevationProvider extends RESTOperation
 
     try
     {
-      pos.setAltitude(GoogleElevationResponseParser.parseResult(d).get(0).getAltitude());
+      List<GeoPosition> positions = GoogleElevationResponseParser.parseResult(d);
+      if (false == positions.isEmpty())
+        pos.setAltitude(positions.get(0).getAltitude());
     }
     catch (DocumentParsingException e)
     {
