@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.EventObject;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -36,12 +37,16 @@ import space.universe.galaxy.solarsystem.earth.commons.license.error.LicenseVeri
 import space.universe.galaxy.solarsystem.earth.commons.utils.FileUtils;
 import space.universe.galaxy.solarsystem.earth.commons.utils.Version;
 import space.universe.galaxy.solarsystem.earth.commons.utils.VersionParser;
+import space.universe.galaxy.solarsystem.earth.commons.utils.io.RuntimeExecCMDExecutor;
+import space.universe.galaxy.solarsystem.earth.commons.utils.io.StringOutputConsumer;
 import space.universe.galaxy.solarsystem.earth.commons.utils.settings.Settings;
+import space.universe.galaxy.solarsystem.earth.commons.xmp.XMPSidecarHandler;
+import space.universe.galaxy.solarsystem.earth.commons.xmp.XMPTag;
 import space.universe.galaxy.solarsystem.earth.testsupport.OnMacHost;
 
 /**
  * The commons code the program rests on: coordinates, locations, versions, settings, events, zip
- * extraction and the licence refusals.
+ * extraction, XMP sidecars, command runs and the licence refusals.
  */
 public class CommonsTest extends OnMacHost {
 
@@ -189,6 +194,32 @@ public class CommonsTest extends OnMacHost {
 		} catch (FileNotFoundException expected) {
 			// refused
 		}
+	}
+
+	@Test
+	public void sidecarTakesATagItDidNotHold() throws Exception {
+		File sidecar = tmp.newFile("img.xmp");
+		Files.write(sidecar.toPath(), ("<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
+				+ "<rdf:Description rdf:about=\"\"/></rdf:RDF></x:xmpmeta>").getBytes(StandardCharsets.UTF_8));
+		XMPSidecarHandler handler = new XMPSidecarHandler(false);
+		UUID id = handler.openSession(sidecar);
+		assertTrue(handler.writeSingleTag(id, XMPTag.XMP_TAG_IPTC_LOCATION, "Marienplatz"));
+		assertTrue(handler.commitSession(id));
+		assertTrue(new String(Files.readAllBytes(sidecar.toPath()), StandardCharsets.UTF_8).contains("Marienplatz"));
+	}
+
+	@Test
+	public void runtimeExecutorReportsTheExitCode() throws Exception {
+		RuntimeExecCMDExecutor executor = new RuntimeExecCMDExecutor() {
+			@Override
+			protected List<String> getArguments() {
+				return Arrays.asList("sh", "-c", "echo out; exit 3");
+			}
+		};
+		StringOutputConsumer consumer = new StringOutputConsumer();
+		executor.setConsumer(consumer);
+		assertEquals(3, executor.execute());
+		assertEquals("out", consumer.getOutput().trim());
 	}
 
 	@Test

@@ -173,8 +173,8 @@ public class XMPSidecarHandler extends GenericWrapper
 							logger.fine( "Original value: " + tag.getProperty( meta ) );
 
 							// Compares string forms, so an Integer 5 and the text "5" count as
-							// equal and nothing is written.
-							if ( false == tag.getProperty( meta ).toString().equals( tagValue.toString() ) )
+							// equal and nothing is written. A property not yet there is written.
+							if ( null == tag.getProperty( meta ) || false == tag.getProperty( meta ).toString().equals( tagValue.toString() ) )
 							{
 								tag.setProperty( meta, tagValue );
 								writeFileNecessary = true;

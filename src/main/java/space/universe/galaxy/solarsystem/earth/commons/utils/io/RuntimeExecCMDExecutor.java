@@ -114,21 +114,22 @@ public abstract class RuntimeExecCMDExecutor implements CMDExecutorInterface {
 			
 			// Exactly one stream goes to the consumer: stderr when readErrorStream is set,
 			// otherwise stdout.
+			boolean consumed;
 			if(true == readErrorStream)
-				consumer.consume( proc.getErrorStream() );
+				consumed = consumer.consume( proc.getErrorStream() );
 			else
-				consumer.consume( proc.getInputStream() );
+				consumed = consumer.consume( proc.getInputStream() );
 			((true == readErrorStream) ? proc.getErrorStream() : proc.getInputStream()).close();
 			proc.getOutputStream().close();
 			
-			// Returns 0 once the consumer returns, whatever the consumer's result or the exit
-			// code.
-			return 0;
+			// The command's exit code once the consumer has read its output, -1 when the
+			// consumer fails.
+			return (true == consumed) ? proc.waitFor() : -1;
 		}catch (IOException e) {
 			if( false == quiteProcessing) {
 				logger.severe(e.getMessage());
 			}
-			// -1 only when starting the process throws an IOException.
+			// -1 also when starting the process throws an IOException.
 			return -1;
 		}
 	}
