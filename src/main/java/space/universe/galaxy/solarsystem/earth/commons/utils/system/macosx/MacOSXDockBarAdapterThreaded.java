@@ -77,12 +77,14 @@ public class MacOSXDockBarAdapterThreaded extends Thread implements ApplicationL
             // The window is measured from the first drop of a batch, and later drops do not extend
             // it. With 1000 ms, a drop at t=0 is forwarded at the first poll after t=1000, roughly
             // by t=1250.
-            if (this.eventBuffer.isEmpty()) {
-                // add current time stamp only if the buffer was empty
-                this.timeStampOfFirstAdd = System.currentTimeMillis();
-            }
+            synchronized (this.eventBuffer) {
+                if (this.eventBuffer.isEmpty()) {
+                    // add current time stamp only if the buffer was empty
+                    this.timeStampOfFirstAdd = System.currentTimeMillis();
+                }
 
-            this.eventBuffer.add(event);
+                this.eventBuffer.add(event);
+            }
             logger.fine("Received drop, added to buffer");
         }
     }
@@ -130,18 +132,20 @@ public class MacOSXDockBarAdapterThreaded extends Thread implements ApplicationL
 
                 // Requires strictly more than the window to have passed since the first buffered
                 // drop.
-                if ((false == this.eventBuffer.isEmpty())
-                        && ((System.currentTimeMillis() - this.timePeriodToCombineEvents) > this.timeStampOfFirstAdd)) {
+                synchronized (this.eventBuffer) {
+                    if ((false == this.eventBuffer.isEmpty())
+                            && ((System.currentTimeMillis() - this.timePeriodToCombineEvents) > this.timeStampOfFirstAdd)) {
 
-                    this.isLocked = true;
-                    // enough time has passed since the first event was received,
-                    // so forward all related events to the listener
-                    logger.fine("Forwarding " + this.eventBuffer.size() + " events");
-                    // The listener receives the buffer itself, and the buffer is cleared as soon
-                    // as the call returns. A listener that keeps the list must copy it.
-                    this.listener.handleMacDockFileDropEvent(this.eventBuffer);
-                    this.eventBuffer.clear();
-                    this.isLocked = false;
+                        this.isLocked = true;
+                        // enough time has passed since the first event was received,
+                        // so forward all related events to the listener
+                        logger.fine("Forwarding " + this.eventBuffer.size() + " events");
+                        // The listener receives the buffer itself, and the buffer is cleared as soon
+                        // as the call returns. A listener that keeps the list must copy it.
+                        this.listener.handleMacDockFileDropEvent(this.eventBuffer);
+                        this.eventBuffer.clear();
+                        this.isLocked = false;
+                    }
                 }
             } catch (final Exception e) {
                 // Any exception, including one from the listener, stops forwarding for good. Later
